@@ -1,0 +1,23 @@
+package norsaria.driver.mobileapp.ui.main
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+private class AppDetectCollector(
+    private val scope: CoroutineScope,
+    private val activity: MainActivity
+) : FlowCollector<String> {
+
+    /**
+     * The emitted name is not used; any detection triggers the same check.
+     */
+    override suspend fun emit(value: String) {
+        scope.launch(activity.getMainViewModel().mainContext()) {
+            BlockedAppChecker(activity).invoke()
+        }
+        // Cancels the whole scope after the first detection.
+        scope.cancel()
+    }
+}

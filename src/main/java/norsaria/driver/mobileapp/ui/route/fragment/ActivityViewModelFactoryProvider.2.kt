@@ -1,0 +1,14 @@
+package norsaria.driver.mobileapp.ui.route.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactoryProvider(private val fragment: Fragment) :
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Uses the activity's default factory. requireActivity throws when the fragment is
+        // detached.
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+
+}

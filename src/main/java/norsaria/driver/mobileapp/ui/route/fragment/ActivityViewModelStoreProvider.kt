@@ -1,0 +1,13 @@
+package norsaria.driver.mobileapp.ui.route.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreProvider(
+    private val fragment: Fragment
+) : Function0<ViewModelStore> {
+    /**
+     * requireActivity throws if the fragment is not attached.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}
