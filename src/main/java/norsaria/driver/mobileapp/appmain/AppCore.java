@@ -44,8 +44,10 @@ import norsaria.driver.mobileapp.manager.SoundManager;
 import norsaria.driver.mobileapp.model.ModelNotification;
 import norsaria.driver.mobileapp.object.ObjCompanyList;
 import norsaria.driver.mobileapp.object.ObjLoginInfoHttp;
+import norsaria.driver.mobileapp.object.ObjOnDuty;
 import norsaria.driver.mobileapp.object.ObjOrder;
 import norsaria.driver.mobileapp.protocol_rest.ProtocolHttpRest;
+import norsaria.driver.mobileapp.retrofit.BootstrapUrl;
 import norsaria.driver.mobileapp.server.ModelRealServer;
 import norsaria.driver.mobileapp.server.ModelRestServer;
 import norsaria.driver.mobileapp.server.ModelSyncServer;
@@ -391,12 +393,12 @@ public class AppCore
 	public IWebEvent getWebAddressRetroServer()
 	//====================================================================================================================================================//
 	{
-		// Fixed host, built on each call, using Retrofit's default client with no HTTP cache and
-		// no custom timeouts.
+		// Host from the bootstrap address setting, built on each call, using Retrofit's default
+		// client with no HTTP cache and no custom timeouts.
 		Gson gson = new GsonBuilder().setLenient().create();
 
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("https://app.dispatch-api.example/rest/")
+				.baseUrl(BootstrapUrl.get(getAppCurrentActivity()))
 				.addConverterFactory(ScalarsConverterFactory.create())
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.build();
@@ -656,7 +658,7 @@ public class AppCore
 		if(null == _order_item)
 			return "";
 
-		if (_order_item.isRunningOrder() || _order_item.isDoneOrder())
+		if (!_order_item.isRunningOrder() && !_order_item.isDoneOrder())
 			return _order_item.dpt_locate_name + ", 오더가, 취소 되었습니다.";
 
 		if (_order_item.isRunningOrder())
@@ -722,6 +724,49 @@ public class AppCore
 	}
 
 	//====================================================================================================================================================//
+	public void renewSocketOrder(int _new_state, long _order_id)
+	//====================================================================================================================================================//
+	{
+		// A state change the server accepted is applied to the socket order pool as well.
+		if(null != m_app_doc)
+			m_app_doc.mRecvOrderPool.changeState(_order_id, _new_state);
+	}
+
+	//====================================================================================================================================================//
+	public void onDriverAttend(ObjOnDuty _duty, boolean _is_app_exit)
+	//====================================================================================================================================================//
+	{
+		// The attend answer is handled as the DRIVER_ATTEND answer of the older screens: its
+		// message is shown, and on success ret_val is the new attend state. The callers run off the
+		// UI thread, so the exit is posted to it.
+		if(null == m_app_doc || null == m_app_doc.mLoginInfoHttp) return;
+
+		if(!TsUtil.isEmptyString(_duty.ret_msg))
+			showToast(_duty.ret_msg);
+
+		if(0 >= _duty.ret_cd) return;
+
+		m_app_doc.mLoginInfoHttp.driver_attend = (int)_duty.ret_val;
+
+		if(_is_app_exit || isAppAttendExit())
+		{
+			final BaseActivity activity = getAppCurrentActivity();
+			if(null != activity)
+			{
+				activity.runOnUiThread(new Runnable()
+				{
+					@Override
+					public void run() { activity.exitApp(); }
+				});
+			}
+			return;
+		}
+
+		if(null != getReleaseRealServer())
+			getReleaseRealServer().sendSocketLocate(true);
+	}
+
+	//====================================================================================================================================================//
 	public BaseActivity getAppMainActivity()	{ return m_activity_util.getMainActivity(); }
 	public void setAppActivity(BaseActivity _activity) { m_activity_util.addActivity(_activity); }
 	public void clearActivity() { m_activity_util.clearActivity(); }
@@ -737,7 +782,7 @@ public class AppCore
 		if(null != _context && !TsUtil.isEmptyString(_key))
 		{
 			SharedPreferences.Editor editor = _context.getSharedPreferences("PrefData", Context.MODE_PRIVATE).edit();
-			editor.putString(_context.getString(R.string.key_app_key), "");
+			editor.putString(_context.getString(R.string.key_app_key), _key);
 
 			editor.commit();
 		}

@@ -255,6 +255,9 @@ public class AppDoc {
 
 	public ContainerDriverUserPool mRecvDriverUserPool = new ContainerDriverUserPool();
 
+	// 읽지 않은 채팅이 있으면 채팅탭으로 자동 이동
+	public boolean m_is_chat_auto_move = false;
+
 	// 채팅요청 NID
 	public long mChatMaxNid = 0;
 	/**
@@ -1038,6 +1041,21 @@ public class AppDoc {
 			}
 			return false;
 		}
+	}
+
+	/**
+	 * True when an order in this state cannot be taken any more: it is not yet the driver's
+	 * (STATE_2 or below) and the running orders (STATE_3 to STATE_5) have reached
+	 * order_max_running_count. A max of 0 or less means no cap.
+	 */
+	public boolean isLimitRunningOrderCount(int _state_cd) {
+		if (mLoginInfoHttp == null || ObjOrder.ORDER_STATE.STATE_2.ordinal() < _state_cd) {
+			return false;
+		}
+		int max_count = mLoginInfoHttp.order_max_running_count;
+		return 0 < max_count && max_count <= mRecvOrderPool.getCount(ObjOrder.ORDER_STATE.STATE_3.ordinal())
+				+ mRecvOrderPool.getCount(ObjOrder.ORDER_STATE.STATE_4.ordinal())
+				+ mRecvOrderPool.getCount(ObjOrder.ORDER_STATE.STATE_5.ordinal());
 	}
 
 	public boolean isHaveOrderRunRequest(long _order_id) {

@@ -1,16 +1,20 @@
 package norsaria.driver.mobileapp.di
 
+import android.content.Context
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.scopes.ViewModelScoped
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import norsaria.driver.mobileapp.appmain.AppSkin
 import norsaria.driver.mobileapp.datastore.PreferencesService
 import norsaria.driver.mobileapp.model.LoginInfo
 import norsaria.driver.mobileapp.model.WebAddress
 import norsaria.driver.mobileapp.retrofit.BaseRetrofitService
+import norsaria.driver.mobileapp.retrofit.BootstrapUrl
 import norsaria.driver.mobileapp.retrofit.FileRetrofitService
 import norsaria.driver.mobileapp.retrofit.KoshaService
 import norsaria.driver.mobileapp.retrofit.RetrofitService
@@ -41,6 +45,13 @@ import norsaria.driver.mobileapp.ui.sign.model.SignatureRepository
 @Module
 @InstallIn(ViewModelComponent::class)
 object RepositoryModule {
+
+    /**
+     * The bootstrap server address set in "PrefData" (key "norsaria_bootstrap_url"), or null when
+     * none is set. The fallbacks below point at it, so that one setting moves every server.
+     */
+    private fun bootstrapUrl() = AppSkin.appContext.getSharedPreferences(BootstrapUrl.PREF_NAME, Context.MODE_PRIVATE)
+        .getString(BootstrapUrl.KEY, null)?.toHttpUrlOrNull()
 
     @Provides
     @ViewModelScoped
@@ -156,10 +167,11 @@ object RepositoryModule {
         apiInfo: WebAddress,
         builder: Retrofit.Builder
     ): RetrofitService {
-        // A null or blank b_rest falls back to the default host. The trailing "/" is needed
-        // because Retrofit rejects a base URL that does not end in a slash. For example, a value
-        // ending in "/rest" becomes ".../rest/".
-        val baseUrl = (apiInfo.b_rest.takeIf { it?.isNotBlank() == true } ?: "https://rest.app.example/rest") + "/"
+        // A null or blank b_rest falls back to the bootstrap address, else the default host. The
+        // trailing "/" is needed because Retrofit rejects a base URL that does not end in a slash.
+        // For example, a value ending in "/rest" becomes ".../rest/".
+        val baseUrl = (apiInfo.b_rest.takeIf { it?.isNotBlank() == true } ?: bootstrapUrl()?.toString()?.trimEnd('/')
+            ?: "https://rest.app.example/rest") + "/"
         val retrofit = builder
             .baseUrl(baseUrl)
             .build()
@@ -171,9 +183,11 @@ object RepositoryModule {
         apiInfo: WebAddress,
         builder: Retrofit.Builder
     ): FileRetrofitService {
-        // b_files cannot be null here, but a blank value still falls back to the default.
+        // b_files cannot be null here, but a blank value still falls back to the bootstrap server's
+        // root, else the default.
         // Appending "/upload/" makes the service's relative paths resolve under that directory.
-        val baseUrl = (apiInfo.b_files.takeIf { it.isNotBlank() } ?: "https://files.app.example") + "/upload/"
+        val baseUrl = (apiInfo.b_files.takeIf { it.isNotBlank() } ?: bootstrapUrl()?.resolve("/")?.toString()?.trimEnd('/')
+            ?: "https://files.app.example") + "/upload/"
         val retrofit = builder
             .baseUrl(baseUrl)
             .build()
@@ -185,9 +199,10 @@ object RepositoryModule {
         apiInfo: WebAddress,
         builder: Retrofit.Builder
     ):  ThirdPartyVaccountRetrofitService {
-        // Same rule as the other services: a blank value falls back to the default host, and the
-        // added slash satisfies Retrofit's base URL check.
-        val baseUrl = (apiInfo.b_third.takeIf { it.isNotBlank() } ?: "https://thirdparty.api.example") + "/"
+        // Same rule as the other services: a blank value falls back to the bootstrap server's root,
+        // else the default host, and the added slash satisfies Retrofit's base URL check.
+        val baseUrl = (apiInfo.b_third.takeIf { it.isNotBlank() } ?: bootstrapUrl()?.resolve("/")?.toString()?.trimEnd('/')
+            ?: "https://thirdparty.api.example") + "/"
         val retrofit = builder
             .baseUrl(baseUrl)
             .build()

@@ -362,6 +362,32 @@ public class ContainerOrderPool
 		}
 	}
 
+	// Waiting and running orders (STATE_2 to STATE_5) whose departure or arrival is this place:
+	// the same name, coordinate ("x,y") and address.
+	public ArrayList<ObjOrder> getPack( String _name, String _coord, String _address )
+	{
+		ArrayList<ObjOrder> pack_list = new ArrayList<ObjOrder>();
+
+		for ( ObjOrder obj : m_map.values() )
+		{
+			if ( !obj.isAcceptOrder() && !obj.isRunningOrder() ) continue;
+
+			if ( ( _name.equals( obj.dpt_locate_name ) && _coord.equals( obj.getDpt_locate_coord() ) && _address.equals( obj.dpt_locate_address ) )
+					|| ( _name.equals( obj.arv_locate_name ) && _coord.equals( obj.getArv_locate_coord() ) && _address.equals( obj.arv_locate_address ) ) )
+			{
+				pack_list.add( obj );
+			}
+		}
+
+		return pack_list;
+	}
+
+	// More than one order shares the place.
+	public boolean isPack( String _name, String _coord, String _address )
+	{
+		return 1 < getPack( _name, _coord, _address ).size();
+	}
+
 	public int getCount( int _state )
 	{
 		if ( null != m_order_state_count_array && _state < m_order_state_count_array.length )

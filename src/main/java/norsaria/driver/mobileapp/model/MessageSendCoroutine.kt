@@ -3,6 +3,7 @@ package norsaria.driver.mobileapp.model
 import android.os.Message
 import norsaria.driver.mobileapp.event.IAppNotify
 import norsaria.driver.mobileapp.protocol_rest.ProtocolHttpRest
+import norsaria.driver.mobileapp.server.ModelRestServer
 
 /*
     코루틴 내부에서 핸들러로 응답 데이터를 보낸다.

@@ -23,8 +23,8 @@ data class SmallOrder(var orderId:Long = 0L, //주문번호
                       var driverOrderFee:Int = 0,
                       var shopRequestTime:Int = 0){
     /**
-     * Copies only the id, state code, flags and coordinates; the name, address, memos, costs, fee
-     * and request time keep whatever values they already had.
+     * Copies the fields that Order.getUpdateMessage later compares with the next packet of the
+     * same order.
      */
     fun setData(order:OrderModel.Order){
         this.orderId = order.orderId
@@ -36,5 +36,14 @@ data class SmallOrder(var orderId:Long = 0L, //주문번호
         this.dptLocateY = order.dptLocateY
         this.arvLocateX = order.arvLocateX
         this.arvLocateY = order.arvLocateY
+        this.dptLocateName = order.dptLocateName
+        this.arvLocateAddress = order.arvLocateAddress
+        this.arvLocateMemo = order.arvLocateMemo
+        this.customerCost = order.customerCost
+        this.customerPayTypeCd = order.customerPayTypeCd
+        this.shopCost = order.shopCost
+        this.shopRequestMemo = order.shopRequestMemo
+        this.driverOrderFee = order.driverOrderFee
+        this.shopRequestTime = order.shopRequestTime
     }
 }

@@ -522,6 +522,10 @@ public class ObjOrder {
     public double arv_locate_crypt_x;
     @SerializedName("arv_locate_crypt_y")
     public double arv_locate_crypt_y;
+
+    /** The pickup and drop-off points as "x,y" text, the key that groups orders at one place. */
+    public String getDpt_locate_coord() { return dpt_locate_crypt_x + "," + dpt_locate_crypt_y; }
+    public String getArv_locate_coord() { return arv_locate_crypt_x + "," + arv_locate_crypt_y; }
     @SerializedName("date_2_ticks_sec")
     public int date_2_ticks_sec;
     @SerializedName("date_4_ticks_sec")

@@ -6,7 +6,7 @@ import norsaria.driver.mobileapp.ui.base.BaseActivity
 /**
  * 어플리케이션 종료 태스크
  */
-private class ExitAppTask(
+internal class ExitAppTask(
         private val service: MyService,
         private val activity: BaseActivity
 ) {

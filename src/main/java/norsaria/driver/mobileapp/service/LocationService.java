@@ -214,6 +214,7 @@ public class LocationService
                     }
 
                     gpsItem.setLocate(location.getLatitude(), location.getLongitude(), bGPS ? 0 : 1, accur);
+                    onLocationAccepted(location);
                     // GPS_RECV_LOCATE fires once each time recvLocation is cleared. GPS_UPDATE
                     // fires for every accepted fix.
                     if (recvLocation == false) {
@@ -242,6 +243,10 @@ public class LocationService
                 recvLocation = false; // 모의 위치인 경우 로드 상태를 초기화 한다.
             }
         }
+    }
+
+    // Called with every fix that passed the accuracy rules above.
+    protected void onLocationAccepted(Location location) {
     }
 
     //region 위치 업데이트

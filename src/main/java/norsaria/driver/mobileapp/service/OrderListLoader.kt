@@ -13,7 +13,7 @@ import norsaria.driver.mobileapp.tsutility.TsUtil
 /**
  * 목록건 로딩 태스크
  */
-private class OrderListLoader(
+internal class OrderListLoader(
         private val service: MyService,
         private val date: String,
         private val ref: Ref.ObjectRef<*>,
@@ -33,7 +33,7 @@ private class OrderListLoader(
             if (5 > retry){
 
                 delay(2000)
-                service.reloadOrderList(page, retry + 1)
+                service.loadEventDateTime(page, retry + 1)
                 return
             }
 
@@ -44,7 +44,8 @@ private class OrderListLoader(
 
             // Once retries run out, the controller gets an ORDER_LIST event carrying only
             // procName.
-            service.appCore()?.notifyControllerEvent(IAppNotify.APP_NOTIFY.WEB_RECV_JSON, rest )
+            service.getAppCore()?.notifyControllerEvent(IAppNotify.APP_NOTIFY.WEB_RECV_JSON, rest )
+            service.processOrderQueue(false)
             return
         }
 
@@ -64,7 +65,7 @@ private class OrderListLoader(
                     val lateTakeSec = order.dateTicks2 + delay_sec - TsUtil.getCurrentTimeStampSecond()
 
                     if (lateTakeSec > 0){
-                        service.scheduleOrder(order, lateTakeSec)
+                        service.scheduleDelayedOrder(order, lateTakeSec * 1000L)
                     } else {
                         service.repository.insertReplace(order)
                     }
@@ -77,6 +78,8 @@ private class OrderListLoader(
             // Every order is mapped, replacing any entry with the same id.
             smallOrderHashMap[order.orderId] = smallOrder
         }
+
+        service.processOrderQueue(true)
 
     }
 }

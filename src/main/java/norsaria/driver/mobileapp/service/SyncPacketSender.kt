@@ -5,7 +5,7 @@ import norsaria.driver.mobileapp.socket.SyncPacket
 /**
  * 싱크 패킷 전송 태스크
  */
-private class SyncPacketSender(
+internal class SyncPacketSender(
         private val service: MyService,
         private val packet: SyncPacket.Base
 ){

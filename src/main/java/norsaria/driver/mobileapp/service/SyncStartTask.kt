@@ -3,13 +3,13 @@ package norsaria.driver.mobileapp.service
 /**
  * 싱크 시작 태스크
  */
-private class SyncStartTask(
+internal class SyncStartTask(
         private val service: MyService
 ) {
     suspend operator fun invoke() {
 
         // 서비스 로그인 정보 설정//
-        val pref = service.loadLoginInfo(0)
+        val pref = service.fetchLoginInfoWithRetry(0)
         // A blank login_key keeps the current loginInfo; sync still starts.
         if (pref.login_key.isNotBlank()) {
             service.loginInfo.setInfo(pref)

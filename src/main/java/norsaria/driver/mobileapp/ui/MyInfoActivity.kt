@@ -149,6 +149,7 @@ class MyInfoActivity : BaseActivity() {
                 ProtocolHttpRest.HTTP.DRIVER_LOGIN_INFO -> {
                     displayLoading(false)
                 }
+                else -> {}
             }
 		}
 	}

@@ -56,6 +56,9 @@ interface OrderDao {
         """)
     fun getOrderDoneList(): Flow<List<OrderModel.Order>>
 
+    @Query("SELECT * FROM tbOrder WHERE stateCd = :stateCd")
+    fun getOrderList(stateCd: Int): Flow<List<OrderModel.Order>>
+
     @Query("SELECT * FROM tbOrder WHERE orderId = :orderId")
     fun getOrder(orderId: Long): Flow<OrderModel.Order>
 

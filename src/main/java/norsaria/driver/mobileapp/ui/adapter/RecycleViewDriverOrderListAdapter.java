@@ -39,6 +39,7 @@ public class RecycleViewDriverOrderListAdapter extends BaseAdapter<RecycleViewDr
      */
     private boolean m_is_sort = false;
     public boolean isDataChange() { return m_is_sort; }
+    public boolean getDataChange() { return m_is_sort; }
     public void setDataChange(boolean _is) { m_is_sort = _is; }
 
     /**

@@ -16,7 +16,7 @@ import norsaria.driver.mobileapp.model.DriverControl
  * Marker list for DriverControl entries; each row shows the driver name plus the state 4 and state
  * 5 counts.
  */
-class RecycleViewINaviMarkerListAdapter(private val onClick: (DriverControl) -> Unit) : ListAdapter<DriverControl, RecycleViewINaviMarkerListAdapter.ViewHolder>(CustomerDiffUtil){
+class RecycleViewINaviMarkerListAdapter(private val onClick: (DriverControl) -> Unit = {}) : ListAdapter<DriverControl, RecycleViewINaviMarkerListAdapter.ViewHolder>(CustomerDiffUtil){
 
     fun getContext(view: View): Context = view.context
 

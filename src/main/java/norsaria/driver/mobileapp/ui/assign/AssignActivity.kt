@@ -65,7 +65,9 @@ import norsaria.driver.mobileapp.`object`.ObjOrderReceipt
 import norsaria.driver.mobileapp.protocol_sync.PK_BASE_SYNC
 import norsaria.driver.mobileapp.protocol_sync.ProtocolSyncDriverApp
 import norsaria.driver.mobileapp.tsutility.FormatterUtil
+import norsaria.driver.mobileapp.retrofit.ResultApi
 import norsaria.driver.mobileapp.tsutility.TsUtil
+import norsaria.driver.mobileapp.ui.CardPaymentActivity
 import norsaria.driver.mobileapp.ui.OrderDupActivity
 import norsaria.driver.mobileapp.ui.OrderImageActivity
 import norsaria.driver.mobileapp.ui.ReceiptActivity
@@ -95,7 +97,7 @@ import kotlin.coroutines.CoroutineContext
  * closes itself once the order leaves the states it handles.
  */
 @AndroidEntryPoint
-class AssignActivity : Hilt_AssignActivity() {
+open class AssignActivity : Hilt_AssignActivity() {
     /**
      * The first access inflates the layout and sets it as the content view, so binding must first
      * be read in onCreate, after super.onCreate, before any view is touched.
@@ -104,7 +106,7 @@ class AssignActivity : Hilt_AssignActivity() {
         DataBindingUtil.setContentView<ActivityAssignBinding>(this, R.layout.activity_assign)
     }
     private val rvBindOrderAdapter: RecycleViewBindOrderListAdapter by lazy {
-        RecycleViewBindOrderListAdapter { }
+        RecycleViewBindOrderListAdapter { assignViewModel.setSelPackOrder(it) }
     }
     private val assignViewModel: AssignViewModel by viewModels()
     private val floatingMenuAdapter: FloatingMenuAdapter by lazy {
@@ -245,9 +247,9 @@ class AssignActivity : Hilt_AssignActivity() {
             }
         }
         launchInScope(this) {
-            assignViewModel.startCardPayFlow.collectLatest { cardPayIntent ->
+            assignViewModel.startCardPayFlow.collectLatest { payStart ->
                 launch(assignViewModel.mainContext()) {
-                    cardPayIntent?.let { startCardPayActivityResult.launch(it) }
+                    CardPaymentActivity.getPayStartIntent(this@AssignActivity, payStart)?.let { startCardPayActivityResult.launch(it) }
                 }
             }
         }
@@ -255,7 +257,7 @@ class AssignActivity : Hilt_AssignActivity() {
             assignViewModel.orderArrivePickupPlaceResultFlow.collectLatest { isArrived ->
                 launch(assignViewModel.mainContext()) {
                     displayLoading(false)
-                    if (isArrived) binding.btnDriverArrivePickupPlace.visibility = View.GONE
+                    if (isArrived is ResultApi.Success && 0 < isArrived.data.ret_cd) binding.btnDriverArrivePickupPlace.visibility = View.GONE
                 }
             }
         }
@@ -366,7 +368,8 @@ class AssignActivity : Hilt_AssignActivity() {
                 }
                 1011 -> showMessageBox(event.retMsg, object : CustomDialogListener {
                     override fun onOkClickListener() {
-                        TODO("Not yet implemented")
+                        // Drops the unfinished payment so that a new one can be started.
+                        assignViewModel.clearCardItem()
                     }
 
                     override fun onCancelClickListener() {
@@ -410,6 +413,7 @@ class AssignActivity : Hilt_AssignActivity() {
             is AppEvent.Toast -> CustomToastView.show(this, event.message, event.duration)
             is AppEvent.StartActivityExtras -> startActivityWithFadeInOut(event.cls, event.extras)
             is AppEvent.PayDialog -> showPayDialog(event)
+            else -> {}
         }
     }
 
@@ -432,7 +436,7 @@ class AssignActivity : Hilt_AssignActivity() {
     private fun showMapFragment() {
         // Map types 2 and 3 choose T map and Kakao. Type 5 uses Naver only when both the level-1
         // company flag and the company flag allow it. Everything else uses the INavi fragment.
-        val fragment: BaseBindingFragment = when (appCore.appDoc.mMapType) {
+        val fragment: BaseBindingFragment<*> = when (appCore.appDoc.mMapType) {
             2 -> AssignTMapFragment.newInstance()
             3 -> AssignKakaoFragment.newInstance()
             5 -> {
@@ -692,7 +696,7 @@ class AssignActivity : Hilt_AssignActivity() {
     }
 
     private fun onCardPayChangeClick() {
-        assignViewModel.requestCardPayInfoGet(isChange = true)
+        assignViewModel.requestCardPayInfoGet(isOnlyPayTypeChange = true)
     }
 
     private fun onPickupPlan5Click() { sendOrderRunRequest(5) }
@@ -2011,15 +2015,17 @@ class AssignActivity : Hilt_AssignActivity() {
                     val paymentNumber =
                         if (payDialogItem.isPayAmount) FormatterUtil.extractNumber(edtPayAmount.text.toString())
                         else remainAmount
+                    // Only a dialog with an amount to pay starts a card or cash payment; the
+                    // change-only dialog just saves cost and pay type.
                     assignViewModel.requestOrderPayChange(
                         payDialogItem.isPayAmount,
                         FormatterUtil.extractNumber(edtCustomerCost.text.toString()),
                         rbPaymentTypeCard.isChecked,
                         paymentType,
-                        false,
+                        payDialogItem.isPayAmount,
                         paymentNumber,
-                        -1,
-                        0,
+                        remainAmount,
+                        payDialogItem.customerCostTaxFreeObjectAmount,
                         installmentSel,
                         tid,
                         null
@@ -2034,8 +2040,9 @@ class AssignActivity : Hilt_AssignActivity() {
         // endregion [ Run Dialog ]
 
         val approvalCancelAdapter = DlgApprovalCancelAdapter(payDialogItem.payList) { selApproval ->
-            val vanPackage = ObjOrderCardPayRequestInfo.getVanAppPackage(tid)
-            val vanAppName = ObjOrderCardPayRequestInfo.getVanAppName(tid)
+            // The cancel goes to the VAN that made the approval, not the one chosen in the spinner.
+            val vanPackage = ObjOrderCardPayRequestInfo.getVanAppPackage(selApproval.payRequestCategoryCompanyId)
+            val vanAppName = ObjOrderCardPayRequestInfo.getVanAppName(selApproval.payRequestCategoryCompanyId)
 
             if (ensureCardAppInstalled(vanPackage, vanAppName)) {
                 assignViewModel.requestOrderPayChange(

@@ -46,8 +46,8 @@ import norsaria.driver.mobileapp.ui.assign.model.OrderCheck
 
 @HiltViewModel
 class AssignViewModel @Inject constructor(
-    private val repository: AssignRepository
-    , private val resourceContextService: ResourceContextService
+    internal val repository: AssignRepository
+    , internal val resourceContextService: ResourceContextService
     , private val loginInfo: LoginInfo
     , @Qualifier.MainDispatcher
     private val mainContext: CoroutineContext
@@ -65,6 +65,12 @@ class AssignViewModel @Inject constructor(
     fun getAppCore() : AppCore? {
         return AppCore.getInstance()
     }
+
+    internal val appCore: AppCore?
+        get() = getAppCore()
+
+    internal val loginKey: String
+        get() = getLoginKey()
 
     fun initData(orderId: Long, orderType: String) {
         var order : ObjOrder? = null
@@ -140,21 +146,21 @@ class AssignViewModel @Inject constructor(
         }
     }
 
-    private val selOrderItem = MutableStateFlow(OrderModel.Order())
-    private val selOrderDetail = MutableStateFlow(OrderModel.OrderDetail())
-    private val detailView = MutableStateFlow(View.VISIBLE)
-    private val isRunOrders = MutableStateFlow(false)
-    private val isMarkerTitleHideFlow = MutableStateFlow(false)
-    private var addressViewType = 0
-    private val isAutoMap = MutableStateFlow(false)
-    private val runningOrders = MutableStateFlow<List<OrderModel.MapOrder>>(ArrayList())
-    private val mapViewEvent = MutableStateFlow(OrderCheck.MapViewEvent.NONE)
-    private val fragmentHeight = MutableStateFlow(0)
+    internal val selOrderItem = MutableStateFlow(OrderModel.Order())
+    internal val selOrderDetail = MutableStateFlow(OrderModel.OrderDetail())
+    internal val detailView = MutableStateFlow(View.VISIBLE)
+    internal val isRunOrders = MutableStateFlow(false)
+    internal val isMarkerTitleHideFlow = MutableStateFlow(false)
+    internal var addressViewType = 0
+    internal val isAutoMap = MutableStateFlow(false)
+    internal val runningOrders = MutableStateFlow<List<OrderModel.MapOrder>>(ArrayList())
+    internal val mapViewEvent = MutableStateFlow(OrderCheck.MapViewEvent.NONE)
+    internal val fragmentHeight = MutableStateFlow(0)
     private var clickMyLocation = 0
-    private var appExtendOption = 0
+    internal var appExtendOption = 0
     private var isFabMenuShow = false
 
-    private suspend fun buildMapOrders(selOrder: OrderModel.Order, runningPackOrders: List<ObjOrder>, isCheck: Boolean, isMarkerTitleHide: Boolean) {
+    internal suspend fun buildMapOrders(selOrder: OrderModel.Order, runningPackOrders: List<ObjOrder>, isCheck: Boolean, isMarkerTitleHide: Boolean) {
         val items = ArrayList<OrderModel.MapOrder>()
         // The selected order is always the first marker and the only one flagged true.
         items.add(
@@ -241,24 +247,24 @@ class AssignViewModel @Inject constructor(
     }
 
     private var isAssignOrderCancelSend = false
-    private val isAssignOrderFlow = MutableStateFlow(false)
-    private val isAutoOrderFlow = MutableStateFlow(false)
+    internal val isAssignOrderFlow = MutableStateFlow(false)
+    internal val isAutoOrderFlow = MutableStateFlow(false)
 
-    private val _resultApiLoading = MutableStateFlow<ResultApi<ProcedureResult>>(ResultApi.NullResult())
+    internal val _resultApiLoading = MutableStateFlow<ResultApi<ProcedureResult>>(ResultApi.NullResult())
     val resultApiLoading = _resultApiLoading.asStateFlow()
-    private val isTrackingMode = MutableStateFlow(false)
+    internal val isTrackingMode = MutableStateFlow(false)
 
     private val _startCardPayFlow = MutableStateFlow(PayStart(0L))
-    private val startCardPayFlow = _startCardPayFlow.asStateFlow()
+    internal val startCardPayFlow = _startCardPayFlow.asStateFlow()
 
-    private val _orderReceiptListFlow = MutableStateFlow<List<OrderReceipt.OrderReceiptItem>>(emptyList())
-    private val orderReceiptListFlow = _orderReceiptListFlow.asStateFlow()
+    internal val _orderReceiptListFlow = MutableStateFlow<List<OrderReceipt.OrderReceiptItem>>(emptyList())
+    internal val orderReceiptListFlow = _orderReceiptListFlow.asStateFlow()
 
     private val _orderArrivePickupPlaceResultFlow = MutableStateFlow<ResultApi<ProcedureResult>>(ResultApi.NullResult())
-    private val orderArrivePickupPlaceResultFlow = _orderArrivePickupPlaceResultFlow.asStateFlow()
+    internal val orderArrivePickupPlaceResultFlow = _orderArrivePickupPlaceResultFlow.asStateFlow()
 
-    private val _orderPackListFlow = MutableStateFlow<List<ObjOrder>>(emptyList())
-    private val orderPackListFlow = _orderPackListFlow.asStateFlow()
+    internal val _orderPackListFlow = MutableStateFlow<List<ObjOrder>>(emptyList())
+    internal val orderPackListFlow = _orderPackListFlow.asStateFlow()
 
     fun getSelOrderItem(): MutableStateFlow<OrderModel.Order> {
         return selOrderItem
@@ -383,7 +389,7 @@ class AssignViewModel @Inject constructor(
                 , currentLatitude
                 , currentLongitude
                 , locationAccuracy).collectLatest {
-                _resultApiLoading.emit(it)
+                if (2 == orderStateCd) CancelResultHandler(this@AssignViewModel)(it) else StateChangeResultHandler(this@AssignViewModel, orderStateCd)(it)
             }
         }
     }
@@ -402,7 +408,7 @@ class AssignViewModel @Inject constructor(
                 , currentLocation?.latitude ?: 0.0
                 , reportInfo
             ).collectLatest {
-                _resultApiLoading.emit(it)
+                ProcedureResultHandler(this@AssignViewModel, reportInfo)(it)
             }
         }
     }
@@ -545,13 +551,13 @@ class AssignViewModel @Inject constructor(
     }
 
     private val _fabMenuListFlow = MutableStateFlow<List<OrderCheck.OrderFabMenu>>(emptyList())
-    private val fabMenuListFlow = _fabMenuListFlow.asStateFlow()
+    internal val fabMenuListFlow = _fabMenuListFlow.asStateFlow()
 
     fun gpsUpdate() {
         mapViewEvent.value = OrderCheck.MapViewEvent.GPS_UPDATE
     }
 
-    private suspend fun buildFabMenuList() {
+    internal suspend fun buildFabMenuList() {
         // A missing flag counts as 0, which turns every flag-gated item off.
         val companyDriverConfigFlag = repository.getCompanyDriverConfigFlag().firstOrNull() ?: 0
         val companyDriverAppConfigFlag = repository.getCompanyDriverAppConfigFlag().firstOrNull() ?: 0
@@ -562,6 +568,9 @@ class AssignViewModel @Inject constructor(
 
         // Without a loaded order the menu is emitted empty.
         if (0L < detailItem.orderId) {
+            if (_orderReceiptListFlow.value.isNotEmpty()) {
+                menuList.add(OrderCheck.OrderFabMenu.FAB_ORDER_RECEIPT_LIST)
+            }
             if (4 == detailItem.stateCd) {
                 menuList.add(OrderCheck.OrderFabMenu.FAB_ORDER_PICKUP_PLAN_TIME)
             }
@@ -601,7 +610,7 @@ class AssignViewModel @Inject constructor(
     }
 
     private val _eventFlow = MutableEventFlow<AppEvent>()
-    private val eventFlow = _eventFlow.asEventFlow()
+    internal val eventFlow = _eventFlow.asEventFlow()
 
     fun getEventFlow(): EventFlow<AppEvent> {
         return eventFlow
@@ -617,12 +626,12 @@ class AssignViewModel @Inject constructor(
     /**
      * -1 means no countdown has been started for this screen.
      */
-    private val timerStateCheckSec = MutableStateFlow(-1)
+    internal val timerStateCheckSec = MutableStateFlow(-1)
     fun getTimerStateCheckSec() : MutableStateFlow<Int> {
         return timerStateCheckSec
     }
 
-    private fun setTimerStateCheckSec() {
+    internal fun setTimerStateCheckSec() {
         // Hold seconds come from the socket login info, falling back to 10 when it is absent.
         timerStateCheckSec.value = getAppCore()?.getAppDoc()?.mLoginInfoSyncSocket?.driver_baecha_hold_sec ?: 10
         startTimerJob()
@@ -770,16 +779,12 @@ class AssignViewModel @Inject constructor(
 
     fun requestCardPayInfoGet(reCount: Int = 0, failMessage: String = "", isOnlyPayTypeChange: Boolean = false) {
         viewModelScope.launch(ioContext) {
-            _resultApiLoading.emit(ResultApi.Loading())
-            val result = repository.requestCardPayInfoGet(
-                getLoginKey()
-                , selOrderDetail.value.orderId
-                , reCount
-                , isOnlyPayTypeChange).firstOrNull()
-            // failMessage replaces the default network error text only when no result arrived.
-            _resultApiLoading.emit(
-                result ?: ResultApi.ApiError(failMessage.ifEmpty { resourceContextService.getString(R.string.failed_network_error) })
-            )
+            // failMessage replaces the default network error text once the retries run out.
+            PayDialogLoader(
+                reCount
+                , this@AssignViewModel
+                , failMessage.ifEmpty { resourceContextService.getString(R.string.failed_network_error) }
+                , isOnlyPayTypeChange).load()
         }
     }
 
@@ -843,8 +848,40 @@ class AssignViewModel @Inject constructor(
 
     suspend fun requestMapSearch(search: String): List<MapSearchItem> {
         return withContext(ioContext) {
-            repository.requestMapSearch(search)
+            MapSearchLambda(search, this@AssignViewModel)()
         }
+    }
+
+    suspend fun requestLocateSearch(search: String, addressViewType: Int): List<MapSearchItem> {
+        this.addressViewType = addressViewType
+        return requestMapSearch(search)
+    }
+
+    fun requestArvLocateNameSave(orderDetail: OrderModel.OrderDetail, arvLocateMemo: String, mapSearchItem: Any) {
+        requestChangeArvLocate(orderDetail.orderId, mapSearchItem as? MapSearchItem, arvLocateMemo)
+    }
+
+    fun requestDriverShopCostDiscountSave(discountAmount: Int) {
+        requestChangeShopCost(selOrderDetail.value.orderId, discountAmount)
+    }
+
+    fun requestShopCashPointMoveSend(cash: Int) {
+        requestMoveShopCash(cash)
+    }
+
+    /**
+     * 사고 접수: report kind 2, whose answer (ret_val 2) carries the accident memo.
+     */
+    fun sendOrderAccident() {
+        requestOrderProcessReportObjSave(2, 0, "")
+    }
+
+    /**
+     * A pick from a dialog list is sent back as the same event code with the picked value, e.g.
+     * 2001 with the contact number to call.
+     */
+    fun requestDialogItemSelect(viewItemCode: Int, item: DialogItem) {
+        event(AppEvent.Event(viewItemCode, 0, item.id, null, item.value))
     }
 
     fun requestMoveShopCash(cash: Int) {
@@ -884,6 +921,7 @@ class AssignViewModel @Inject constructor(
                     // without a reply.
                     event(AppEvent.Event(requestCode))
                 }
+                NaverMapCheckRetry(requestCode, this@AssignViewModel)(it)
             }
         }
     }
@@ -1062,33 +1100,13 @@ class AssignViewModel @Inject constructor(
         }
     }
 
-    fun getOrderDetail(orderId: Long, customerPayTypeCard: Int = 0) {
+    fun getOrderDetail(orderId: Long, retryCount: Int = 0) {
         viewModelScope.launch(ioContext) {
             _resultApiLoading.emit(ResultApi.Loading())
             // collectLatest cancels an unfinished block when the flow emits again, so only the
-            // newest detail finishes its follow-up calls.
+            // newest detail finishes its follow-up calls (item, receipts and then the fab menu).
             repository.getOrderDetail(getLoginKey(), orderId).collectLatest {
-                when (it) {
-                    is ResultApi.Success -> {
-                        selOrderDetail.emit(it.data.item)
-                        // Must run after the detail is emitted, because the menu is built from
-                        // selOrderDetail.
-                        buildFabMenuList()
-                        loadOrderReceipt(orderId)
-                        _resultApiLoading.emit(ResultApi.NullResult())
-                        // A positive customerPayTypeCard asks for card pay info once the detail is
-                        // in.
-                        if (0 < customerPayTypeCard) {
-                            requestCardPayInfoGet()
-                        }
-                    }
-                    is ResultApi.ApiError -> {
-                        _resultApiLoading.emit(ResultApi.ApiError(it.message))
-                    }
-                    else -> {
-                        _resultApiLoading.emit(ResultApi.NullResult())
-                    }
-                }
+                OrderDetailLoader(this@AssignViewModel, retryCount, orderId)(it)
             }
         }
     }
@@ -1189,6 +1207,15 @@ class AssignViewModel @Inject constructor(
         }
     }
 
+    /**
+     * A pack order picked in the pack list becomes the selected order of the card and the map.
+     */
+    fun setSelPackOrder(order: ObjOrder) {
+        viewModelScope.launch(ioContext) {
+            OrderSelectHandler(order, this@AssignViewModel, isRunOrders.value && repository.getRunningOrderCheck())()
+        }
+    }
+
     fun setRunningChecked(ischeck: Boolean) {
         viewModelScope.launch(ioContext) {
             repository.setRunningOrderCheck(ischeck)
@@ -1196,11 +1223,11 @@ class AssignViewModel @Inject constructor(
         }
     }
 
-    private fun loadOrderReceipt(orderId: Long) {
+    internal fun loadOrderReceipt(orderId: Long) {
         viewModelScope.launch(ioContext) {
             repository.requestOrderReceipt(getLoginKey(), orderId).collectLatest {
                 // Each emission replaces the whole receipt list.
-                _orderReceiptListFlow.emit(it)
+                OrderReceiptResultHandler(this@AssignViewModel)(it)
             }
         }
     }

@@ -1,6 +1,5 @@
 package norsaria.driver.mobileapp.ui.assign
 
-import kotlinx.coroutines.flow.firstOrNull
 import kotlin.jvm.internal.Ref
 import norsaria.driver.mobileapp.model.OrderModel
 import norsaria.driver.mobileapp.`object`.ObjOrder
@@ -16,10 +15,9 @@ private class OrderStateLoader(
         // With no running order, nothing is emitted and the map is not rebuilt.
         val currentRunningOrder = runningOrder.element ?: return
         val order = OrderModel.Order()
-        // Each setting falls back to false when its flow completes without a value.
-        val isRunningOrder = viewModel.repository.runningOrderCheck.firstOrNull() ?: false
-        val isMarkerTitleHide = viewModel.repository.getIsMarkerTitleHide().firstOrNull() ?: false
-        val isAutoMapCheck = viewModel.repository.autoMapCheck.firstOrNull() ?: false
+        val isRunningOrder = viewModel.repository.getRunningOrderCheck()
+        val isMarkerTitleHide = viewModel.repository.getIsMarkerTitleHide()
+        val isAutoMapCheck = viewModel.repository.getIsAutoMap()
         order.setOrder(currentRunningOrder)
         viewModel.addressViewType = viewModel.appCore?.appDoc?.mAddressViewType ?: 0
         viewModel.selOrderItem.emit(order)
@@ -46,7 +44,7 @@ private class OrderStateLoader(
                 packOrders.add(packOrder)
             }
         } else {
-            viewModel.isTrackingMode.emit(viewModel.repository.trackingMode.firstOrNull() ?: false)
+            viewModel.isTrackingMode.emit(viewModel.repository.getTrackingMode())
         }
         // Assign or auto-order takes precedence. Order detail is fetched only when neither flag is
         // set.

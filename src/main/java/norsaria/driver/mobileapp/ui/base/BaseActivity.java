@@ -3,6 +3,7 @@ package norsaria.driver.mobileapp.ui.base;
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -22,6 +23,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import norsaria.driver.mobileapp.R;
 import norsaria.driver.mobileapp.appmain.AppCore;
 import norsaria.driver.mobileapp.custom.CustomDialog;
@@ -41,6 +44,7 @@ import norsaria.driver.mobileapp.object.ObjPushMessage;
 import norsaria.driver.mobileapp.object.ObjSystemMessageToClient;
 import norsaria.driver.mobileapp.protocol_rest.ProtocolHttpRest;
 import norsaria.driver.mobileapp.protocol_sync.ProtocolSyncDriverApp;
+import norsaria.driver.mobileapp.retrofit.ResultApi;
 import norsaria.driver.mobileapp.service.BackgroundService;
 import norsaria.driver.mobileapp.tsutility.TsUtil;
 import norsaria.driver.mobileapp.ui.OrderBaechaActivity;
@@ -1211,6 +1215,41 @@ public class BaseActivity extends AppCompatActivity implements IAppNotify
 		getAppCore().onOpenAlert(this, null, _content, null, null, null, _event, null, false);
 	}
 	
+	/**
+	 * The box's ok button is reported to the listener as BUTTON_POSITIVE.
+	 */
+	public void showMessageBox(String _content, final DialogInterface.OnClickListener _event)
+	{
+		showMessageBox(_content, new CustomDialogListener() {
+			@Override
+			public void onOkClickListener() { _event.onClick(null, DialogInterface.BUTTON_POSITIVE); }
+
+			@Override
+			public void onCancelClickListener() { }
+
+			@Override
+			public void onCenterClickListener() { }
+		});
+	}
+
+	/**
+	 * Ok-only callback of a message box.
+	 */
+	public interface YesCallback
+	{
+		void onResultYes();
+	}
+
+	public void showMessageBox(String _content, final YesCallback _event)
+	{
+		showMessageBox(_content, (DialogInterface _dialog, int _which) -> _event.onResultYes());
+	}
+
+	public void showMessageBox(String _content, final Function0<Unit> _event)
+	{
+		showMessageBox(_content, (DialogInterface _dialog, int _which) -> _event.invoke());
+	}
+
 	public void showMessageBox(String _content, boolean _is_copy)
 	{
 		if( isFinishing() ) return;
@@ -1338,6 +1377,14 @@ public class BaseActivity extends AppCompatActivity implements IAppNotify
 		}
 	}
 	
+	/**
+	 * Shown while a REST result is still loading.
+	 */
+	public void displayLoading(ResultApi<?> _result)
+	{
+		displayLoading(_result instanceof ResultApi.Loading);
+	}
+
 	/**
 	 * Off the main thread this does nothing. On it, the dialog is cancelable.
 	 */

@@ -59,21 +59,21 @@ class IntroViewModel @Inject constructor(
     private var isCallCompany = false
     private var isUpdate:Boolean = false
     var mobileNum: String
-        get() = repository.getMobileNum()
+        get() = repository.mobileNum
         set(value) {
-            repository.setMobileNum(value)
+            repository.mobileNum = value
         }
     var baseUrl:String = ""
     private var companyId: Int
-        get() = repository.getCompanyId()
+        get() = repository.companyId
         set(value) {
-            repository.setCompanyId(value)
+            repository.companyId = value
         }
 
     var loginFlag: Int
-        get() =  repository.getLoginFlag()
+        get() =  repository.loginFlag
         set(value) {
-            repository.setLoginFlag(value)
+            repository.loginFlag = value
         }
     private var mobileEncodeNum:String =""
 
@@ -82,9 +82,9 @@ class IntroViewModel @Inject constructor(
     var loginInfo: LoginInfo = LoginInfo()
 
     private var fcmToken: String
-        get() =  repository.getFcmToken()
+        get() =  repository.fcmToken
         set(value) {
-            repository.setFcmToken(value)
+            repository.fcmToken = value
         }
 
     init {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-private class AppDetectCollector(
+internal class AppDetectCollector(
     private val scope: CoroutineScope,
     private val activity: MainActivity
 ) : FlowCollector<String> {
@@ -14,7 +14,7 @@ private class AppDetectCollector(
      * The emitted name is not used; any detection triggers the same check.
      */
     override suspend fun emit(value: String) {
-        scope.launch(activity.getMainViewModel().mainContext()) {
+        scope.launch(activity.mainViewModel.mainContext()) {
             BlockedAppChecker(activity).invoke()
         }
         // Cancels the whole scope after the first detection.

@@ -2,10 +2,10 @@ package norsaria.driver.mobileapp.ui.main
 
 import norsaria.driver.mobileapp.R
 
-private class BlockedAppChecker(private val activity: MainActivity) {
+internal class BlockedAppChecker(private val activity: MainActivity) {
     suspend operator fun invoke() {
         // Only a value of exactly 1 blocks; the toast is shown before exiting.
-        if (activity.getMainViewModel().getIsOpenApp() == 1) {
+        if (activity.mainViewModel.getIsOpenApp() == 1) {
             activity.appCore.showToast(activity.getString(R.string.block))
             activity.exitApp()
         }

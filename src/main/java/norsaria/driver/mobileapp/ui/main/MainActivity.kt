@@ -60,6 +60,7 @@ import norsaria.driver.mobileapp.protocol_real.PK_BASE_REAL
 import norsaria.driver.mobileapp.protocol_rest.ProtocolHttpRest
 import norsaria.driver.mobileapp.protocol_sync.PK_BASE_SYNC
 import norsaria.driver.mobileapp.protocol_sync.ProtocolSyncDriverApp
+import norsaria.driver.mobileapp.retrofit.ResultApi
 import norsaria.driver.mobileapp.service.BackgroundService
 import norsaria.driver.mobileapp.service.LocationManager
 import norsaria.driver.mobileapp.tsutility.TsUtil
@@ -260,7 +261,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                             )
                         orderIntent.putExtra(getString(R.string.key_id), res.m_order_id)
                         orderIntent.putExtra(
-                            getString(R.string.key_type), OrderCheck.OrderType.ASSIGN_ORDER.getTypeName())
+                            getString(R.string.key_type), OrderCheck.OrderType.ASSIGN_ORDER.typeName)
                         startActivityWithFadeInOut(orderIntent)
                     }
                 } else if (result < 0) {    //접수 실패지만 계속 대기 한다.
@@ -769,7 +770,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                 appCore.appDoc.mDlgSelListDistance.getObject(position)
             appCore.appDoc.mOrderSelDistance = pair.key
             appCore.device.writeOrderDistance(appCore.appDoc.mOrderSelDistance)
-            mainViewModel.setOrderDistance(pair.key)
+            mainViewModel.orderDistance = pair.key
             mainViewModel.setOrderListView()
             binding.tvwDistance.text = pair.value
         } else {
@@ -939,7 +940,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                 appCore.appDoc.mDlgSelListShowOrderType.getObject(position)
             appCore.appDoc.mOrderShowOrderType = pair.key
             appCore.device.writeOrderShowType(appCore.appDoc.mOrderShowOrderType)
-            mainViewModel.setShowOrderType(pair.key)
+            mainViewModel.showOrderType = pair.key
             mainViewModel.setOrderListView()
             binding.tvwShowOrderType.text = pair.value
         } else {
@@ -1023,13 +1024,13 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
         val showDoc = appCore.appDoc.mDlgSelListShowOrderType
             .getObject(appCore.appDoc.mOrderShowOrderType)
         showDoc?.let {
-            mainViewModel.setShowOrderType(it.key)
+            mainViewModel.showOrderType = it.key
             binding.tvwShowOrderType.text = it.value
         }
         val distDoc = appCore.appDoc.mDlgSelListDistance
             .getObject(appCore.appDoc.mOrderSelDistance)
         distDoc?.let {
-            mainViewModel.setOrderDistance(it.key)
+            mainViewModel.orderDistance = it.key
             binding.tvwDistance.text = it.value
         }
     }
@@ -1281,9 +1282,8 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
         requestNoticeBoardList()
 
         launchInLifecycle(this, mainViewModel.mainContext()) {
-            mainViewModel.driverCallMoneyFlow.collectLatest { sMoney: String? ->
-                binding.tvMyPointAmount.text = sMoney
-                drawerMenuHeaderBinding?.tvMyPointAmount?.text = sMoney
+            mainViewModel.driverCallMoneyFlow.collectLatest { sMoney: String ->
+                PointAmountUpdater(this@MainActivity)(sMoney)
             }
         }
 
@@ -1319,30 +1319,17 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                 }
             }
         }
+        // A listed emulator app found running later (polled every 5 s) ends a blocked app.
+        launchInLifecycle(this) {
+            appCore?.appDoc?.mEmulatorList?.let { list ->
+                val manager = getSystemService(ACCESSIBILITY_SERVICE) as AccessibilityManager
+                flow { RunningAppFlow(list, this@MainActivity, manager)(this) }.collect(AppDetectCollector(this, this@MainActivity))
+            }
+        }
         launchInLifecycle(this, mainViewModel.mainContext()) {
-            var isShowRightMenu = true
-            var isShowTongjang = true
-            mainViewModel.options.collectLatest { option: Int? ->
-                option?.let {
-                    isShowRightMenu = (option and ObjLoginInfoHttp.COMPANY_CONFIG_FLAG.USE_RIGHT_MENU_HIDE.getValue()) <= 0
-                    isShowTongjang = (option and ObjLoginInfoHttp.DRIVER_COMPANY_CONFIG_FLAG.SHOW_TONGJANG_BUTTON.getValue()) > 0
-                    // The tongjang button shows whenever its bit is set. Otherwise it is GONE
-                    // while the right menu is shown and INVISIBLE while the menu is hidden, which
-                    // keeps its space.
-                    if (isShowTongjang) {
-                        binding.tvwTongjangCall.visibility = View.VISIBLE
-                    } else {
-                        if (isShowRightMenu) {
-                            binding.tvwTongjangCall.visibility = View.GONE
-                        } else {
-                            binding.tvwTongjangCall.visibility = View.INVISIBLE
-                        }
-                    }
-                    if (isShowRightMenu) {
-                        binding.tvwFunctionGroup.visibility = View.VISIBLE
-                    } else {
-                        binding.tvwFunctionGroup.visibility = View.INVISIBLE
-                    }
+            mainViewModel.options.collectLatest { options: Pair<Int, Int> ->
+                TabVisibilityUpdater(this@MainActivity)(options)
+                run {
                     if (isChatTabHide) {
                         // The loop stops one short of the last tab and then hides tab 3
                         // explicitly, so the chat tab stays hidden when options change.
@@ -1376,19 +1363,23 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
         launchInLifecycle(this, mainViewModel.ioContext()) {
             // The collector does nothing; it only keeps the timer flow running for the lifetime of
             // the activity.
-            mainViewModel.timerFlow(1000L).collectLatest { }
+            mainViewModel.timerFlow(1000L).collectLatest { PassTimeUpdater(this@MainActivity)(it) }
         }
 
         launchInLifecycle(this, mainViewModel.mainContext()) {
             mainViewModel.resultApiLoading.collectLatest {
-                appCore.showToast(it)
+                when (it) {
+                    is ResultApi.ApiError -> appCore.showToast(it.message)
+                    is ResultApi.Success -> appCore.showToast(it.data.ret_msg)
+                    else -> {}
+                }
                 displayLoading(false)
             }
         }
 
         launchInLifecycle(this, mainViewModel.mainContext()) {
-            var isTouchLock = mainViewModel.isOrderTouchLock().value
-            mainViewModel.isOrderTouchLock().collectLatest {
+            var isTouchLock = mainViewModel.isOrderTouchLock.value
+            mainViewModel.isOrderTouchLock.collectLatest {
                 // The icon is updated only when the lock value changes from the last value seen,
                 // not on every emission.
                 if(isTouchLock != it) {
@@ -1410,36 +1401,21 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                 mainViewModel.driverAttendType,
                 { a: Int, b: Int, c:Int -> Triple(a, b, c) } )
                 .collectLatest { data: Triple<Int, Int, Int>  ->
-                    if (data.third == 1) {
-                        //대리점 배차시 수동 배차 표시 안함
-                        if (mainViewModel.loginInfo.company_driver_config_flag and
-                            ObjLoginInfoHttp.DRIVER_COMPANY_CONFIG_FLAG.FORCED_ORDER_ASSIGN_HIDE_OTHER.getValue() > 0 &&
-                            appCore.appDoc.mCompanyBaechaOrders.size > 0) {
-                            binding.tvwFilterOrderCount.text = "0"
-                            binding.tvwAllOrderCount.text = "0"
-                            binding.tvOrderCount.text = "0"
-                        } else {
-                            binding.tvwFilterOrderCount.text = data.first.toString()
-                            binding.tvwAllOrderCount.text = data.second.toString()
-                            binding.tvOrderCount.text = (data.first+data.second).toString()
-                        }
-                    } else {
-                        binding.tvwFilterOrderCount.text = "0"
-                        binding.tvwAllOrderCount.text = "0"
-                        binding.tvOrderCount.text = "0"
-                    }
+                    // The waiting tab shows "total (filtered)"; off duty and forced company
+                    // assignment show "0" (see updateOrderCountText).
+                    updateOrderCountText(IntPairMapper()(data.first, data.second))
             }
         }
 
         launchInLifecycle(this, mainViewModel.mainContext()) {
             mainViewModel.allOrderRunningCountState.collectLatest {
-                updateOrderCountText(it)
+                tvwTabTextArray[SCREEN_MODE.ORDER_RUN.ordinal]?.text = it.toString()
             }
         }
 
         launchInLifecycle(this, mainViewModel.mainContext()) {
             mainViewModel.allOrderDoneCountState.collectLatest {
-                binding.tvwOrderDoneCount.text = it.toString()
+                OrderDoneCountUpdater(this@MainActivity)(it)
             }
         }
 
@@ -1457,9 +1433,9 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                                 selectScreenMode(SCREEN_MODE.ORDER_CHAT)
                             }
                         }
-                        displayChatBadge(it)
+                        OrderChatCountUpdater(this@MainActivity)(it)
                     } else {
-                        displayChatBadge(0)
+                        OrderChatCountUpdater(this@MainActivity)(0)
                     }
                 }
             }

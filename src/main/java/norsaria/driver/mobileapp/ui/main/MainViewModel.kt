@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.encodeToJsonElement
 import javax.inject.Inject
 import norsaria.driver.mobileapp.appmain.AppCore
 import norsaria.driver.mobileapp.di.Qualifier
@@ -33,7 +35,6 @@ import norsaria.driver.mobileapp.`object`.ObjCompanyList
 import norsaria.driver.mobileapp.`object`.ObjLoginInfoHttp
 import norsaria.driver.mobileapp.`object`.ObjOnDuty
 import norsaria.driver.mobileapp.`object`.ObjOrder
-import norsaria.driver.mobileapp.`object`.ObjResultCash
 import norsaria.driver.mobileapp.resources.ResourceContextService
 import norsaria.driver.mobileapp.retrofit.ResultApi
 import norsaria.driver.mobileapp.tsutility.JsonTsObject
@@ -44,7 +45,7 @@ import norsaria.driver.mobileapp.ui.main.model.MainRepository
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    private val repository: MainRepository,
+    internal val repository: MainRepository,
     private val resourceContextService: ResourceContextService,
     @Qualifier.MainDispatcher private val mainContext: CoroutineContext,
     @Qualifier.IoDispatcher private val ioContext: CoroutineContext,
@@ -83,10 +84,10 @@ class MainViewModel @Inject constructor(
 
     private val doneSortTypeFlow = MutableStateFlow(0)
 
-    private val _resultApiLoading = MutableStateFlow<ResultApi<ProcedureResult>>(ResultApi.NullResult())
+    internal val _resultApiLoading = MutableStateFlow<ResultApi<ProcedureResult>>(ResultApi.NullResult())
     val resultApiLoading: StateFlow<ResultApi<ProcedureResult>> = _resultApiLoading.asStateFlow()
 
-    private val _driverCallMoneyFlow = MutableStateFlow("")
+    internal val _driverCallMoneyFlow = MutableStateFlow("")
     val driverCallMoneyFlow: StateFlow<String> = _driverCallMoneyFlow.asStateFlow()
 
     val filterOrderCountState2 = MutableStateFlow(0)
@@ -100,7 +101,7 @@ class MainViewModel @Inject constructor(
      */
     var chatMinNid: Long = -1L
 
-    private val _chatDataList = MutableStateFlow<List<ChatItem>>(emptyList())
+    internal val _chatDataList = MutableStateFlow<List<ChatItem>>(emptyList())
     private val _chatUserList = MutableStateFlow<List<DriverControl>>(emptyList())
 
     val chatUserList: StateFlow<List<DriverControl>> = _chatUserList.asStateFlow()
@@ -161,6 +162,18 @@ class MainViewModel @Inject constructor(
 
             val orderDoneSort = appCore?.appDoc?.mOrderDoneSort ?: 0
             doneSortTypeFlow.emit(orderDoneSort)
+        }
+
+        // Tab counters: the stored rows per state, and the waiting orders left after filtering.
+        viewModelScope.launch(ioContext) {
+            repository.orderCount.collect { counts ->
+                allOrderCountState2.emit(counts.filter { it.stateCd == 2 }.sumOf { it.count })
+                allOrderRunningCountState.emit(counts.filter { it.stateCd in 3..5 }.sumOf { it.count })
+                allOrderDoneCountState.emit(counts.filter { it.stateCd == 6 }.sumOf { it.count })
+            }
+        }
+        viewModelScope.launch(ioContext) {
+            viewOrderList.collect { filterOrderCountState2.emit(it.size) }
         }
 
         startCashPointPolling()
@@ -688,15 +701,7 @@ class MainViewModel @Inject constructor(
             // Loading is emitted after the flow is obtained and before it is collected.
             chatResultData.emit(ResultApi.Loading())
             result.collectLatest { value ->
-                when (value) {
-                    is ResultApi.Loading -> {}
-                    is ResultApi.Success -> {
-                        addChatData()
-                        allChatDataCount.emit(minNid)
-                    }
-
-                    else -> {}
-                }
+                ChatListLoader(this@MainViewModel, minNid)(value)
             }
         }
         return true
@@ -707,14 +712,7 @@ class MainViewModel @Inject constructor(
             val loginKey = loginInfo.login_key
             val dataFlow = repository.setOrderBaechaConfirm(loginKey, orderId, type)
             dataFlow.collectLatest { value ->
-                when (value) {
-                    is ResultApi.Loading -> {}
-                    is ResultApi.Success -> {
-                        appCore?.renewSocketOrder(result, orderId)
-                    }
-
-                    else -> {}
-                }
+                DriverBaechaConfirmer(this@MainViewModel, orderId, type, result)(value)
             }
         }
     }
@@ -724,21 +722,7 @@ class MainViewModel @Inject constructor(
             val loginKey = loginInfo.login_key
             val dataFlow = repository.getDriverCallMoney(loginKey)
             dataFlow.collectLatest { value ->
-                when (value) {
-                    is ResultApi.Success -> {
-                        value.data?.resultContent?.jsonElement?.let {
-                            _driverCallMoneyFlow.emit(
-                                ObjResultCash(JsonTsObject(it)).driver_point_money.toString()
-                            )
-                        }
-                        // The pause runs inside collectLatest, so a newer emission cancels it.
-                        if (minSleep > 0) {
-                            delay(minSleep * 1000L)
-                        }
-                    }
-
-                    else -> {}
-                }
+                DriverCallMoneyUpdater(this@MainViewModel, minSleep)(value)
             }
         }
     }
@@ -776,16 +760,10 @@ class MainViewModel @Inject constructor(
                 driverKey
             }
             val dataFlow = repository.setOrderStateChange(
-                loginKey, orderId, stateCd, flag, targetDriverKey, null, x, y, reason
+                loginKey, orderId, stateCd, flag, targetDriverKey, "", x, y, reason
             )
             dataFlow.collectLatest { value ->
-                when (value) {
-                    is ResultApi.Success -> {
-                        appCore?.renewSocketOrder(flag, orderId)
-                    }
-
-                    else -> {}
-                }
+                OrderStateUpdater(this@MainViewModel, orderId, flag)(value)
             }
         }
     }
@@ -1008,9 +986,8 @@ class MainViewModel @Inject constructor(
                 when (result) {
                     is ResultApi.Loading -> {}
                     is ResultApi.Success -> {
-                        result.data?.resultContent?.jsonElement?.let {
-                            appCore?.onDriverAttend(ObjOnDuty(JsonTsObject(it)), false)
-                        }
+                        appCore?.onDriverAttend(ObjOnDuty(JsonTsObject(Json.encodeToJsonElement(result.data))), false)
+                        appCore?.appDoc?.mLoginInfoHttp?.let { driverAttendType.emit(it.driver_attend) }
                     }
 
                     else -> {}

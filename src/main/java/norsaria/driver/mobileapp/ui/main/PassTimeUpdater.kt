@@ -1,9 +1,9 @@
 package norsaria.driver.mobileapp.ui.main
 
-private class PassTimeUpdater(private val activity: MainActivity) {
+internal class PassTimeUpdater(private val activity: MainActivity) {
     suspend operator fun invoke(seconds: Int) {
         // Updates only when the minute changes, e.g. 125 s and 179 s both give minute 2.
-        if (activity.getMainViewModel().prevMinute != seconds / 60)
-            activity.getMainViewModel().updatePassTime(seconds)
+        if (activity.mainViewModel.prevMinute != seconds / 60)
+            activity.mainViewModel.updatePassTime(seconds)
     }
 }

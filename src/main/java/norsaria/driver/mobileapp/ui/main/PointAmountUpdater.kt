@@ -1,6 +1,6 @@
 package norsaria.driver.mobileapp.ui.main
 
-private class PointAmountUpdater(private val activity: MainActivity) {
+internal class PointAmountUpdater(private val activity: MainActivity) {
     operator fun invoke(point: String) {
         // The binding is lateinit; skip the update until it has been set.
         val binding = try {

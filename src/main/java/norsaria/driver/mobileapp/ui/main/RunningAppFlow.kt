@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import norsaria.driver.mobileapp.model.EmulatorItem
 
-private class RunningAppFlow(
+internal class RunningAppFlow(
     private val list: List<EmulatorItem>,
     private val activity: MainActivity,
     private val manager: AccessibilityManager

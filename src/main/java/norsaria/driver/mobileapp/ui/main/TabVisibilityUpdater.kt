@@ -3,7 +3,7 @@ package norsaria.driver.mobileapp.ui.main
 import android.view.View
 import norsaria.driver.mobileapp.tsutility.SetupUtil
 
-private class TabVisibilityUpdater(private val activity: MainActivity) {
+internal class TabVisibilityUpdater(private val activity: MainActivity) {
 
     suspend operator fun invoke(pair: Pair<Int, Int>) {
         // 0x4000 in the first value hides every tab counter.

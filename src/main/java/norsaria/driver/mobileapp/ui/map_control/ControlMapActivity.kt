@@ -50,11 +50,9 @@ class ControlMapActivity : Hilt_ControlMapActivity() {
     }
 
     private val rvDriverAdapter by lazy {
-        RecycleViewINaviMarkerListAdapter(object : RecycleViewINaviMarkerListAdapter.OnListener {
-            override fun onClickDriverControl(item: DriverControl) {
-                viewModel.selectDriver(item)
-            }
-        })
+        RecycleViewINaviMarkerListAdapter { item: DriverControl ->
+            viewModel.clickDriver(item)
+        }
     }
 
     private val rvDriverOrderAdapter: RecyclerViewOrderListAdapter by lazy {
@@ -211,7 +209,7 @@ class ControlMapActivity : Hilt_ControlMapActivity() {
 
         // This lookup relies on the content view already being set, which happens when binding is
         // first read in onCreate before setupToolbar runs.
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar: Toolbar = binding.toolbar
         setSupportActionBar(toolbar)
 
         supportActionBar?.run {
@@ -241,7 +239,7 @@ class ControlMapActivity : Hilt_ControlMapActivity() {
 
                 // The order list for the newly selected driver is fetched off the main context.
                 launch(viewModel.ioContext()) {
-                    viewModel.requestDriverOrderList()
+                    viewModel.requestDriverOrderList(viewModel.selDriver.value.driverId)
                 }
             } else {
                 //선택을 해체한 경우.
@@ -286,7 +284,7 @@ class ControlMapActivity : Hilt_ControlMapActivity() {
         // connection is up.
         repeatOnStarted(viewModel.ioContext()) {
             while (true) {
-                if (!viewModel.isRequestDriverControlList().value || !appCore.isRealConnected()) {
+                if (!viewModel.isRequestDriverControlList.value || !appCore.isRealConnected()) {
                     viewModel.requestDriverControlList()
                 }
                 delay(10000L)

@@ -1,6 +1,6 @@
 package norsaria.driver.mobileapp.ui.mapv2
 
-private class MarkerTitleHideUpdate(
+internal class MarkerTitleHideUpdate(
     private val hideFlag: Boolean?,
     private val model: MapViewModel,
 ) {

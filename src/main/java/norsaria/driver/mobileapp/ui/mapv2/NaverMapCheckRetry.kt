@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import norsaria.driver.mobileapp.model.ProcedureResult
 import norsaria.driver.mobileapp.retrofit.ResultApi
 
-private class NaverMapCheckRetry(
+internal class NaverMapCheckRetry(
     private val retryCount: Int,
     private val model: MapViewModel,
 ) {

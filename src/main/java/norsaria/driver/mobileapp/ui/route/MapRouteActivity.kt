@@ -54,21 +54,21 @@ import norsaria.driver.mobileapp.ui.route.fragment.TMapRouteFragment
 @AndroidEntryPoint
 class MapRouteActivity : Hilt_MapRouteActivity(), View.OnTouchListener {
 
-    private val viewModel: MapRouteViewModel by viewModels()
-    private val binding: ActivityMapRouteBinding by lazy {
+    internal val viewModel: MapRouteViewModel by viewModels()
+    internal val binding: ActivityMapRouteBinding by lazy {
         DataBindingUtil.setContentView<ActivityMapRouteBinding>(
             this,
             R.layout.activity_map_route
         )
     }
 
-    private val orderAdapter: MapRouteOrderListAdapter by lazy {
+    internal val orderAdapter: MapRouteOrderListAdapter by lazy {
         MapRouteOrderListAdapter { item, isDpt -> onOrderItemClick(item, isDpt) }
     }
 
     private var isReqBaecha: Boolean = false      //배차처리중인지 아닌지 나타냄
     private var emptyViewCurrentTimeMillis: Long = 0
-    private var touchCount: Int = 0
+    internal var touchCount: Int = 0
 
     private fun handleOrderClick(item: OrderModel.Order, isWarnOrder: Boolean): Boolean {
         //더이상 접수 할 수 없음, 접수 최대 개수 체크
@@ -150,7 +150,7 @@ class MapRouteActivity : Hilt_MapRouteActivity(), View.OnTouchListener {
         return false
     }
 
-    private fun onAppEvent(event: AppEvent?) {
+    internal fun onAppEvent(event: AppEvent?) {
         when (event) {
             is AppEvent.createMessageBox -> {
                 displayLoading(false)
@@ -539,9 +539,9 @@ class MapRouteActivity : Hilt_MapRouteActivity(), View.OnTouchListener {
         }
         viewModel.setStartSetup(isRunningOrderMap, isMultiOrderMap)
         orderAdapter.apply {
-            addressViewType = appCore.appDoc.mAddressViewType
-            loginInfoData = viewModel.loginInfo
-            appOption = appCore.appDoc.mOption
+            setAddressViewType(appCore.appDoc.mAddressViewType)
+            setLoginInfoData(viewModel.loginInfo)
+            setAppOption(appCore.appDoc.mOption)
         }
         binding.recyclerView.apply {
             setHasFixedSize(false)
@@ -567,7 +567,7 @@ class MapRouteActivity : Hilt_MapRouteActivity(), View.OnTouchListener {
         }
 
         launchInLifecycle(this, viewModel.mainContext()) {
-            viewModel.orderList.collectLatest { orderAdapter.submitList(it) }
+            OrderListObserver(isRunningOrderMap, this@MapRouteActivity)(this)
         }
 
         launchInLifecycle(this, viewModel.mainContext()) {
@@ -599,6 +599,11 @@ class MapRouteActivity : Hilt_MapRouteActivity(), View.OnTouchListener {
 
         binding.toolbarBtnBack.setOnClickListener(this::finishOnBack)
         binding.btnMultiOrderSelected.setOnClickListener(this::onMultiOrderClick)
+    }
+
+    override fun notifyControllerEvent(what: IAppNotify.APP_NOTIFY?, obj: Any?) {
+        super.notifyControllerEvent(what, obj)
+        if (IAppNotify.APP_NOTIFY.GPS_UPDATE == what) viewModel.gpsUpdate()
     }
 
     override fun onRecvControllerEvent(msg: IAppNotify.APP_NOTIFY?, obj: Any?) {

@@ -396,7 +396,7 @@ class AssignINaviMapFragment : Hilt_AssignINaviMapFragment<FragmentINaviMapViewB
 
         // 방향센서 업데이트 이벤트 처리
         launchWithContext(this, ioContext) {
-            var prevSec = TsUtil.currentTimeStampSecond
+            var prevSec = TsUtil.getCurrentTimeStampSecond()
             (requireActivity() as AssignActivity).getAppCore().sensorManager.getAzimuthFlow().collectLatest {
                 val newDegree = it.toFloat()
                 if (0.0f < newDegree) {
@@ -404,8 +404,8 @@ class AssignINaviMapFragment : Hilt_AssignINaviMapFragment<FragmentINaviMapViewB
                     // more than 5 degrees, or if the whole second has changed since the last
                     // applied update. prevBearing is written later on the main context, so this
                     // comparison can see the previous value.
-                    if (5.0 < abs(prevBearing - newDegree) || prevSec != TsUtil.currentTimeStampSecond) {
-                        prevSec = TsUtil.currentTimeStampSecond
+                    if (5.0 < abs(prevBearing - newDegree) || prevSec != TsUtil.getCurrentTimeStampSecond()) {
+                        prevSec = TsUtil.getCurrentTimeStampSecond()
 
                         launch(mainContext) {
                             prevBearing = newDegree.toDouble()

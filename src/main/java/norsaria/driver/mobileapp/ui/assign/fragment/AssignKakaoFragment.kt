@@ -27,8 +27,9 @@ import com.kakao.vectormap.shape.PolylineStyle
 import com.kakao.vectormap.shape.PolylineStyles
 import com.kakao.vectormap.shape.PolylineStylesSet
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlin.math.abs
 import net.daum.android.map.util.BitmapUtils
 import norsaria.driver.mobileapp.R
 import norsaria.driver.mobileapp.databinding.FragmentKakaoMapBinding
@@ -36,10 +37,9 @@ import norsaria.driver.mobileapp.model.OrderModel
 import norsaria.driver.mobileapp.tsutility.Utility
 import norsaria.driver.mobileapp.ui.assign.AssignActivity
 import norsaria.driver.mobileapp.ui.assign.AssignViewModel
-import norsaria.driver.mobileapp.ui.base.BaseBindingFragment
 
 @AndroidEntryPoint
-class AssignKakaoFragment : BaseBindingFragment<FragmentKakaoMapBinding>(R.layout.fragment_kakao_map) {
+class AssignKakaoFragment : Hilt_AssignKakaoFragment<FragmentKakaoMapBinding>(R.layout.fragment_kakao_map) {
     companion object {
         @JvmStatic
         fun newInstance(): AssignKakaoFragment {
@@ -47,7 +47,7 @@ class AssignKakaoFragment : BaseBindingFragment<FragmentKakaoMapBinding>(R.layou
         }
     }
 
-    private val assignViewModel: AssignViewModel by activityViewModels()
+    internal val assignViewModel: AssignViewModel by activityViewModels()
     private var kakaoMap: KakaoMap? = null
     var isSetLocate = false
     var prevBearing = 0.0
@@ -92,54 +92,27 @@ class AssignKakaoFragment : BaseBindingFragment<FragmentKakaoMapBinding>(R.layou
                 }
 
                 repeatOnStarted {
+                    RunningOrdersObserver(this@AssignKakaoFragment)(this)
                 }
 
+                // 맵컨트롤 이벤트 처리
                 launchWithContext(assignViewModel.mainContext()) {
-                    assignViewModel.updateMyLocation.collect {
-                        updateMyMarker()
+                    assignViewModel.mapViewEvent.collectLatest {
+                        whenMapReady(MapViewEventHandler(it, this@AssignKakaoFragment))
+                        assignViewModel.clearMapViewEvent()
                     }
                 }
 
                 launchWithContext(assignViewModel.ioContext()) {
-                    assignViewModel.clickMyLocation.collect {
-                        // 1 centers on the current position; 2 fits the camera to every collected
-                        // order point, then resets to 0; other values do nothing.
-                        when(it) {
-                            1 -> {
-                                assignViewModel.appCore?.moveToLocate()?.let {
-                                    // moveCamera takes (x = longitude, y = latitude), the reverse
-                                    // of LatLng.from(latitude, longitude).
-                                    moveCamera(it.longitude, it.latitude)
-                                }
-                            }
-                            2 -> {
-                                drawRoute(*selectPointList.toTypedArray())
-                                assignViewModel.setClickMyLocation(0)
-                            }
-                        }
-                    }
+                    SelOrderDetailObserver(this@AssignKakaoFragment, p0)(this)
                 }
 
-                launchWithContext(ioContext){
-                    assignViewModel.kakaoMapUtil.drawOrderPoint.collect {
-                        // -1 clears all markers and lines, a non-negative value is an order key to
-                        // draw, and other negative values are ignored.
-                        if(it == -1) {
-                            withContext(Dispatchers.Main.immediate) {
-                                clearOverlays()
-                            }
-                        } else if( it >= 0) {
-                            var order:OrderModel.MapOrder? = null
-                            // The collector runs on ioContext, so the order lookup and all label
-                            // work are switched to the main thread.
-                            withContext(Dispatchers.Main.immediate){
-                                order = assignViewModel.kakaoMapUtil.orderList.entries.find{ item ->
-                                    it == item.key
-                                }?.value
-
-                                order?.let{ item ->
-                                    showOrder(item)
-                                }
+                // 방향센서 업데이트 이벤트 처리
+                launchWithContext(ioContext) {
+                    (requireActivity() as AssignActivity).appCore.sensorManager.azimuthFlow.collectLatest {
+                        if (0.0f < it && 5.0 < abs(prevBearing - it)) {
+                            launch(mainContext) {
+                                BearingCameraRotator(this@AssignKakaoFragment, it.toDouble(), p0)()
                             }
                         }
                     }

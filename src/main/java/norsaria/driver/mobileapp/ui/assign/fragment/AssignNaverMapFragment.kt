@@ -416,7 +416,7 @@ class AssignNaverMapFragment : Hilt_AssignNaverMapFragment<FragmentNaverMapViewB
 
         // Iterates over keys from clone() rather than the live map, because the loop removes
         // entries.
-        for (key in polyLineList.clone().keys) {
+        for (key in clone(polyLineList).keys) {
             polyLineList[key]?.let {
                 // Each overlay is detached from the map before its entry is dropped; otherwise it
                 // would stay drawn.
@@ -424,7 +424,7 @@ class AssignNaverMapFragment : Hilt_AssignNaverMapFragment<FragmentNaverMapViewB
             }
             polyLineList.remove(key)
         }
-        for (key in markerList.clone().keys) {
+        for (key in clone(markerList).keys) {
             markerList[key]?.let {
                 it.map = null
             }

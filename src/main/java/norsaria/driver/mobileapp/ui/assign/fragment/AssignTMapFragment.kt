@@ -229,11 +229,11 @@ class AssignTMapFragment : Hilt_AssignTMapFragment<FragmentTmapBinding>(R.layout
      * "1" is never recorded there, so it survives a redraw.
      */
     private fun clearMapObjects() {
-        for (key in polyLineList.clone().keys) {
+        for (key in clone(polyLineList).keys) {
             tMap?.removeTMapPolyLine(key)
             polyLineList.remove(key)
         }
-        for (key in markerList.clone().keys) {
+        for (key in clone(markerList).keys) {
             tMap?.removeMarkerItem(key)
             markerList.remove(key)
         }

@@ -90,21 +90,21 @@ class IntroRepository(
         driverAppType: String,
         password: String,
         token: String
-    ): Flow<ResultApi<LoginInfo?>> {
+    ): Flow<ResultApi<LoginInfo>> {
         // This is a cold flow: the request runs each time it is collected and emits exactly one
         // result. flowOn moves the network call to the IO dispatcher, so collectors can stay on
         // the main thread.
         return flow {
             retrofitService.driverLogin(
-                id = id, company_code = companyCode,
-                app_ver = appVersion,
-                dvc_name = deviceName,
-                dvc_uuid = uuid,
-                dvc_os_ver = osVersion,
-                dvc_tockon = dvcType,
-                driver_app_type = driverAppType,
-                pass_word = password,
-                fcm_token = token
+                __lk = id, __et = companyCode,
+                company_id = appVersion,
+                device_name = deviceName,
+                device_unique_id = uuid,
+                is_emulator = osVersion,
+                login_flag = dvcType,
+                fcm_token = driverAppType,
+                hash = password,
+                cert = token
             ).run {
                 emit(this)
             }
@@ -114,17 +114,17 @@ class IntroRepository(
     suspend fun getApplicationInfo(
         url: String,
         appType: Int
-    ): Flow<ResultApi<ApplicationInfo?>> {
+    ): Flow<ResultApi<ApplicationInfo>> {
         return flow {
             retrofitService.getApplicationInfo(
-                app_type = appType
+                appVersion = appType
             ).run {
                 emit(this)
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun getBrandInfo(url: String): Flow<ResultApi<BrandInfo?>> {
+    suspend fun getBrandInfo(url: String): Flow<ResultApi<BrandInfo>> {
         return flow {
             baseApiService.getBrandInfo(url).run {
                 emit(this)
@@ -132,34 +132,33 @@ class IntroRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun getCallCompanyList(url: String, comeFrom: String): Flow<ResultApi<Company.CompanyList?>> {
+    suspend fun getCallCompanyList(url: String, comeFrom: String): Flow<ResultApi<Company.CompanyList>> {
         return flow {
-            // The fixed api_code marks this as the call-company request, with the caller's
-            // comeFrom sent as the city code. getCompanyList sends no api_code.
+            // The same Company_List, asked with the login key (comeFrom) instead of the encoded
+            // phone number, gives the companies whose calls this driver receives.
             retrofitService.getCompanyList(
-                api_code = "Call_Company_List",
-                city_code = comeFrom
+                __lk = comeFrom
             ).run {
                 emit(this)
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun getCompanyList(url: String, cityCode: String, regionCode: String): Flow<ResultApi<Company.CompanyList?>> {
+    suspend fun getCompanyList(url: String, cityCode: String, regionCode: String): Flow<ResultApi<Company.CompanyList>> {
         return flow {
             retrofitService.getCompanyList(
-                city_code = cityCode,
-                region_code = regionCode
+                __lk = cityCode,
+                __et = regionCode
             ).run {
                 emit(this)
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun getDriverAppConfig(appCode: String): Flow<ResultApi<EmulatorList?>> {
+    suspend fun getDriverAppConfig(appCode: String): Flow<ResultApi<EmulatorList>> {
         return flow {
             retrofitService.getDriverAppConfig(
-                company_code = appCode
+                __lk = appCode
             ).run {
                 emit(this)
             }
@@ -169,10 +168,10 @@ class IntroRepository(
     suspend fun getDriverLocateAriaList(
         url: String,
         pageCode: String,
-    ): Flow<ResultApi<Area.AreaList?>> {
+    ): Flow<ResultApi<Area.AreaList>> {
         return flow {
             retrofitService.getDriverLocateAriaList(
-                pno_code = pageCode
+                __lk = pageCode
             ).run {
                 emit(this)
             }
@@ -182,17 +181,17 @@ class IntroRepository(
     suspend fun getDriverSafety(
         url: String,
         safetyType: String
-    ): Flow<ResultApi<SafetyInfo?>> {
+    ): Flow<ResultApi<SafetyInfo>> {
         return flow {
             retrofitService.getDriverSafety(
-                id = safetyType
+                __lk = safetyType
             ).run {
                 emit(this)
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun getWebAddress(apiCode: String): Flow<ResultApi<WebAddress?>> {
+    suspend fun getWebAddress(apiCode: String): Flow<ResultApi<WebAddress>> {
         return flow {
             baseApiService.getWebAddress(apiCode).run {
                 emit(this)

@@ -212,8 +212,8 @@ class DoneListAdapter(
                 tvwShopCost.text = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)   Html.fromHtml(
                     fullText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(fullText)
 
-                tvwOrderDate4.text = TsUtil.getTimeStampToDateTime(item.dateTicks4 ?: 0L)
-                tvwOrderDate6.text = TsUtil.getTimeStampToDateTime(item.dateTicks6 ?: 0L)
+                tvwOrderDate4.text = TsUtil.getTimeStampToDateTime(item.dateTicks4)
+                tvwOrderDate6.text = TsUtil.getTimeStampToDateTime(item.dateTicks6)
 
 
                 var _tot1 = "수수료: ${TsUtil.formatMoney(item.driverOrderFee)}"

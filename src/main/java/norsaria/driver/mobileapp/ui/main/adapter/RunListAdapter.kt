@@ -299,8 +299,8 @@ class RunListAdapter(private val onClick: (OrderModel.Order) -> Unit, private va
                 arvLocate.append(" ").append(order.arvLocateMemo)
 
                 // 주소와 메모가 모두 비어 있으면 도착지명을 표시
-                @Suppress("NAME_SHADOWING") val arvLocate = arvLocate.toString()
-                binding.tvwBody0.text = if (arvLocate.trim { it <= ' ' } == "") order.arvLocateName else arvLocate
+                val arvLocateText = arvLocate.toString()
+                binding.tvwBody0.text = if (arvLocateText.trim { it <= ' ' } == "") order.arvLocateName else arvLocateText
                 // Blinking starts only when bit 2 is set and bit 8 is clear.
                 if (order.driverOrderFlag and 2 > 0
                     && order.driverOrderFlag and 8 <= 0

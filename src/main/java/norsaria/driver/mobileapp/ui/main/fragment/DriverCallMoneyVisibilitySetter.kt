@@ -3,7 +3,7 @@ package norsaria.driver.mobileapp.ui.main.fragment
 import android.view.View
 import norsaria.driver.mobileapp.databinding.FragmentMainOrderList2Binding
 
-internal class DriverCallMoneyVisibilitySetter(private val fragment: MainOrderListTabFragment) : suspend (value:Int) -> Unit  {
+internal class DriverCallMoneyVisibilitySetter(private val fragment: MainOrderListTabFragment) : suspend (Int) -> Unit  {
     override suspend fun invoke(value: Int) {
         // Option bit 18 turns on the driver call money view
         if (value and (1 shl 18) > 0) {

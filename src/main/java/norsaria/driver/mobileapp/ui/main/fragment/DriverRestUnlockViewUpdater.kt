@@ -3,7 +3,7 @@ package norsaria.driver.mobileapp.ui.main.fragment
 import android.view.View
 import norsaria.driver.mobileapp.databinding.FragmentMainOrderList2Binding
 
-internal class DriverRestUnlockViewUpdater(private val fragment: MainOrderListTabFragment) : suspend (value:Int) -> Unit  {
+internal class DriverRestUnlockViewUpdater(private val fragment: MainOrderListTabFragment) : suspend (Int) -> Unit  {
     override suspend fun invoke(value: Int) {
         // Every branch ends with the slider reset below; values other than 0 and 2 hide the button
         // and frame.

@@ -28,7 +28,7 @@ class MainDoneListTabFragment : BaseFragment<FragmentMainOrderDoneBinding>(R.lay
      */
     private val doneAdapter : DoneListAdapter by lazy {
         DoneListAdapter(
-            onItemClick = { orderModel ->
+            onClick = { orderModel ->
                 appDocHolder().appDoc.mRecvOrderPool[orderModel.orderId]?.let { order ->
                     order.m_is_reorder = true
                     appDocHolder().appDoc.setSelDetailOrder(order)

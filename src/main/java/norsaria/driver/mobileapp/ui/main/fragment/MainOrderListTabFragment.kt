@@ -46,12 +46,12 @@ class MainOrderListTabFragment: Hilt_MainOrderListTabFragment<FragmentMainOrderL
     private var emptyViewCurrentTimeMillis: Long = 0
     private var isReqBaecha: Boolean = false
     internal var touchCount: Int = 0
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
-    private val orderAdapter: OrderListAdapter by lazy {
+    internal val orderAdapter: OrderListAdapter by lazy {
         OrderListAdapter(
-            this::tryAcceptOrder,
-            this::acceptOrderWithCheck
+            { tryAcceptOrder(it, false) },
+            { acceptOrderWithCheck(it, false) }
         )
     }
 
@@ -461,9 +461,7 @@ class MainOrderListTabFragment: Hilt_MainOrderListTabFragment<FragmentMainOrderL
         }
 
         launchCollector(this, mainViewModel.mainContext()) {
-            mainViewModel.orderTextSizeFlow.collectLatest {
-                orderAdapter.setTextSize(it)
-            }
+            mainViewModel.orderTextSizeFlow.collectLatest(OrderTextSizeSetter(this@MainOrderListTabFragment))
         }
 
         launchCollector(this, mainViewModel.mainContext()) {
@@ -473,27 +471,19 @@ class MainOrderListTabFragment: Hilt_MainOrderListTabFragment<FragmentMainOrderL
         }
 
         launchCollector(this, mainViewModel.mainContext()) {
-            mainViewModel.mainTabTextColorFlow.collectLatest {
-                orderAdapter.setTextColor(it)
-            }
+            mainViewModel.mainTabTextColorFlow.collectLatest(OrderTextColorSetter(this@MainOrderListTabFragment))
         }
 
         launchCollector(this, mainViewModel.mainContext()) {
-            mainViewModel.recArvOrderColorFlow.collectLatest {
-                orderAdapter.setArvOrderColor(it)
-            }
+            mainViewModel.recArvOrderColorFlow.collectLatest(OrderArvColorSetter(this@MainOrderListTabFragment))
         }
 
         launchCollector(this, mainViewModel.mainContext()) {
-            mainViewModel.recArvOrderDistanceFlow.collectLatest {
-                orderAdapter.setArvOrderDistance(it)
-            }
+            mainViewModel.recArvOrderDistanceFlow.collectLatest(OrderArvDistanceSetter(this@MainOrderListTabFragment))
         }
 
         launchCollector(this, mainViewModel.mainContext()) {
-            mainViewModel.shareOrderColorFlow.collectLatest {
-                orderAdapter.setShareOrderColor(it)
-            }
+            mainViewModel.shareOrderColorFlow.collectLatest(OrderShareColorSetter(this@MainOrderListTabFragment))
         }
 
         launchCollector(this, mainViewModel.mainContext()) {
@@ -509,14 +499,12 @@ class MainOrderListTabFragment: Hilt_MainOrderListTabFragment<FragmentMainOrderL
 
         launchCollector(this, mainViewModel.mainContext()) {
             mainViewModel.driverCallMoneyFlow.collectLatest {
-                orderAdapter.setDriverCallMoney(it)
+                binding.tvwDriverCallMoney.text = it
             }
         }
 
         launchCollector(this, mainViewModel.mainContext()) {
-            mainViewModel.appOption.collectLatest {
-                orderAdapter.setShowDriverCallMoney(it)
-            }
+            mainViewModel.appOption.collectLatest(DriverCallMoneyVisibilitySetter(this@MainOrderListTabFragment))
         }
 
         launchCollector(this, mainViewModel.mainContext()) {

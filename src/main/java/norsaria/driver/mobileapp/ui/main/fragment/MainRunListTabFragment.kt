@@ -30,7 +30,7 @@ class MainRunListTabFragment: BaseFragment<FragmentMainOrderRunBinding>(R.layout
 
     private val runAdapter by lazy {
          RunListAdapter(
-            onItemClick = { item ->
+            onClick = { item ->
                 // flag 2: new order, flag 8: receipt confirmed
                 if (item.driverOrderFlag and 2 > 0 && item.driverOrderFlag and 8 <= 0) {
                     // Bit 8 is set on the pooled order before the request is sent. The tap check
@@ -67,7 +67,7 @@ class MainRunListTabFragment: BaseFragment<FragmentMainOrderRunBinding>(R.layout
                     (requireActivity() as MainActivity).startActivityWithFadeInOut(orderIntent)
                 }
             },
-            onMapClick = { item ->
+            mapClick = { item ->
                 val order = appCore().appDoc.mRecvOrderPool[item.orderId]
                 appCore().appDoc.mMapViewOrder = order
 

@@ -3,7 +3,7 @@ package norsaria.driver.mobileapp.ui.main.fragment
 /**
  * Suspend handler passing the option value unchanged to the adapter's text size.
  */
-internal class OrderTextSizeSetter(private val fragment: MainOrderListTabFragment) : suspend (value:Int) -> Unit  {
+internal class OrderTextSizeSetter(private val fragment: MainOrderListTabFragment) : suspend (Int) -> Unit  {
     override suspend fun invoke(value: Int) {
         fragment.orderAdapter.setOrderTextSize(value)
     }

@@ -84,11 +84,17 @@ class MainRepository(
             emit(emptyList())
         }
     /**
-     * An error emits one empty list and ends the flow for this state code.
+     * 2 is the waiting list, 4 the running list (states 3 to 5) and 6 the done list. An error
+     * emits one empty list and ends the flow for this state code.
      */
     fun getOrders(stateCd : Int) : Flow<List<OrderModel.Order>> {
         return flow<List<OrderModel.Order>> {
-            orderDao.getOrderList(stateCd).collect { emit(it) }
+            when (stateCd) {
+                2 -> acceptOrderList
+                4 -> orderDao.getOrderRunList()
+                6 -> orderDao.getOrderDoneList()
+                else -> orderDao.getOrderList(stateCd)
+            }.collect { emit(it) }
         }.catch {
             emit(emptyList())
         }
@@ -154,20 +160,20 @@ class MainRepository(
         // the request again. flowOn moves the Retrofit call onto the IO dispatcher, and the
         // collector stays on its own context.
         emit(retrofitService.setOrderStateChange(
-            driver_id = driver_id, order_id = order_id, new_state_code = new_state_code, old_state_code = old_state_code,
-            reason_code = reason_code, memo = memo, latitude = latitude, longitude = longitude, arv_distance = arv_distance))
+            __lk = driver_id, orderId = order_id, oldStateCode = new_state_code, newStateCode = old_state_code,
+            extraDataInt = reason_code, extraDataVar = memo, locateX = latitude, locateY = longitude, extraFlag = arv_distance))
     }.flowOn(Dispatchers.IO)
 
     suspend fun setOrderBaechaConfirm(driver_id: String, order_id: Long, driver_baecha_confirm: Int) : Flow<ResultApi<ProcedureResult>> = flow {
-        emit(retrofitService.setDriverBaechaConfim(driver_id = driver_id, order_id = order_id, driver_baecha_confirm = driver_baecha_confirm))
+        emit(retrofitService.setDriverBaechaConfim(__lk = driver_id, orderId = order_id, flag = driver_baecha_confirm))
     }.flowOn(Dispatchers.IO)
 
     suspend fun getDriverCallMoney(driver_id: String) : Flow<ResultApi<DriverCallMoney>> = flow {
-        emit(retrofitService.getDriverCallMoney(driver_id = driver_id))
+        emit(retrofitService.getDriverCallMoney(__lk = driver_id))
     }.flowOn(Dispatchers.IO)
 
     suspend fun setDriverAttend(driver_id: String, attend_flag: Int) : Flow<ResultApi<ProcedureResult>> = flow {
-        emit(retrofitService.setDriverAttend(driver_id = driver_id, attend_flag = attend_flag))
+        emit(retrofitService.setDriverAttend(__lk = driver_id, type = attend_flag))
     }.flowOn(Dispatchers.IO)
 
     fun vibrate(milliSeconds: Long) {
@@ -175,6 +181,6 @@ class MainRepository(
     }
 
     suspend fun getChatDataList(chat_target_id: String, chat_timestamp: Long) : Flow<ResultApi<ChatModel.ChatList>> = flow {
-        emit(retrofitService.getChatDataList(chat_target_id = chat_target_id, chat_timestamp = chat_timestamp))
+        emit(retrofitService.getChatDataList(__lk = chat_target_id, minNid = chat_timestamp))
     }.flowOn(Dispatchers.IO)
 }

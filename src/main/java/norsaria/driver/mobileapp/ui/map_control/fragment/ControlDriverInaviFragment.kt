@@ -26,13 +26,15 @@ import kotlinx.coroutines.withContext
 import norsaria.driver.mobileapp.R
 import norsaria.driver.mobileapp.databinding.FragmentControlDriverInaviBinding
 import norsaria.driver.mobileapp.event.AppEvent
+import norsaria.driver.mobileapp.model.DriverControl
 import norsaria.driver.mobileapp.model.OrderModel
 import norsaria.driver.mobileapp.tsutility.repeatOnStarted
+import norsaria.driver.mobileapp.ui.base.BaseActivity
 import norsaria.driver.mobileapp.ui.map_control.ControlMapViewModel
 import norsaria.driver.mobileapp.ui.mapv2.MarkerLayout
 
 @AndroidEntryPoint
-class ControlDriverInaviFragment : AppFragment() {
+class ControlDriverInaviFragment : Hilt_ControlDriverInaviFragment() {
     companion object {
         private const val POLYLINE_DEFAULT_WIDTH = 5
 
@@ -71,7 +73,7 @@ class ControlDriverInaviFragment : AppFragment() {
     )
 
     private lateinit var binding: FragmentControlDriverInaviBinding
-    private val viewModel: ControlMapViewModel by activityViewModels()
+    internal val viewModel: ControlMapViewModel by activityViewModels()
     // 전역 id를 다 맵에 넣어놔야 삭제를 할 수 있음
     val mapMakerList = ConcurrentHashMap<Int, MarkerItem>()
     val orderDptMakerArray = MutableStateFlow(ConcurrentHashMap<Long, MarkerItem>())
@@ -289,7 +291,7 @@ class ControlDriverInaviFragment : AppFragment() {
                 withContext(viewModel.mainContext()) {
                     // 지도에서 드라이버 삭제
                     it.forEach {
-                        if (it.deleteType) {
+                        if (it.isDelete) {
                             removeDriverMarker(it.driverId)
                         }
                     }
@@ -298,9 +300,9 @@ class ControlDriverInaviFragment : AppFragment() {
 
                 withContext(viewModel.ioContext()) {
                     // 지도상 표시될 드라이버 갱신
-                    mapMakerList.updateDrivers(iNaviMap, it)
+                    if (this@ControlDriverInaviFragment::iNaviMap.isInitialized) mapMakerList.updateDrivers(iNaviMap, it)
                 }
-                ControlDriverFragment.dismissProgressDialog(this@ControlDriverInaviFragment.isProgressDialog)
+                (activity as? BaseActivity)?.displayLoading(false)
             }
         }
 
@@ -311,34 +313,28 @@ class ControlDriverInaviFragment : AppFragment() {
 
         // 드라이버 리스트 트리거
         repeatOnStarted(this, viewModel.ioContext()) {
-            viewModel.driverList
+            viewModel.getDriverList()
         }
 
         // 디피
         repeatOnStarted(this, viewModel.mainContext()) {
             // collectLatest drops an unfinished update when a newer map replaces it.
             orderDptMakerArray.collectLatest {
-                withContext(viewModel.ioContext()) {
-                    orderDptMakerArray.updateDpts(iNaviMap, it)
-                }
+                if (this@ControlDriverInaviFragment::iNaviMap.isInitialized) applyMarkerItems(it, iNaviMap)
             }
         }
 
         // 도착
         repeatOnStarted(this, viewModel.mainContext()) {
             orderArvMakerArray.collectLatest {
-                withContext(viewModel.ioContext()) {
-                    orderArvMakerArray.updateArvs(iNaviMap, it)
-                }
+                if (this@ControlDriverInaviFragment::iNaviMap.isInitialized) applyMarkerItems(it, iNaviMap)
             }
         }
 
         // 선
         repeatOnStarted(this, viewModel.mainContext()) {
             orderPolylineArray.collectLatest {
-                withContext(viewModel.ioContext()) {
-                    orderPolylineArray.updatePolylines(iNaviMap, it)
-                }
+                if (this@ControlDriverInaviFragment::iNaviMap.isInitialized) updatePolylines(it, iNaviMap)
             }
         }
 
@@ -346,17 +342,7 @@ class ControlDriverInaviFragment : AppFragment() {
         repeatOnStarted(this, viewModel.defaultContext()) {
             viewModel.orderList.collectLatest {
                 withContext(viewModel.ioContext()) {
-                    orderDptMakerArray.addOrderDpt(
-                        it, iNaviMap,
-                        viewModel::closeOrder,
-                        viewModel::deleteOrder,
-                        viewModel::modifyOrder,
-                        viewModel::clickOrder
-                    )
-                    orderPolylineArray.addOrderPolyline(
-                        it, iNaviMap,
-                        viewModel::closeOrderPolyline
-                    )
+                    MarkerSyncAction(this@ControlDriverInaviFragment)(it)
                 }
             }
         }
@@ -369,7 +355,7 @@ class ControlDriverInaviFragment : AppFragment() {
     private fun onMapReady(mapIn: InaviMap) {
         iNaviMap = mapIn
         // 저장 좌표로 이동
-        sharedState().appDoc.mLoginInfoHttp?.run {
+        appCore.appDoc.mLoginInfoHttp?.run {
             if (locate_crypt_x > 0 && locate_crypt_y > 0) {
                 controlMapMove(locate_crypt_x, locate_crypt_y)
             }
@@ -377,19 +363,17 @@ class ControlDriverInaviFragment : AppFragment() {
 
         // These collectors start only once the map exists, because they need the ready map
         // instance.
-        repeatOnStarted(this, viewModel.mainContext()) {
-            mapIn.mapMoveCollector()
-        }
+        mapIn.addOnCameraChangeListener { reason -> viewModel.setIsScrollingMap(-1 == reason) }
 
         // 지도 이벤트
         repeatOnStarted(this, viewModel.ioContext()) {
-            ioMapCollector(mapIn)
+            MapViewEventCollector(this@ControlDriverInaviFragment, mapIn)()
         }
     }
 
     fun moveToCurrentLocation() {
         // 디바이스 위치 정보 리드.
-        val state = sharedState()
+        val state = appCore
         state.gpsItem?.run {
             // Longitude is passed as x and latitude as y, matching controlMapMove.
             controlMapMove(longitude, latitude)
@@ -408,6 +392,34 @@ class ControlDriverInaviFragment : AppFragment() {
         mapMakerList.get(drvId)?.let {
             it.updateType = 2
         }
+    }
+
+    // 드라이버 마커 생성/갱신: 목록에 없는 드라이버는 숨김(2)
+    private suspend fun ConcurrentHashMap<Int, MarkerItem>.updateDrivers(map: InaviMap, drivers: List<DriverControl>) {
+        val driverIds = drivers.map { it.driverId }
+        forEach { (driverId, item) -> if (driverId !in driverIds) item.updateType = 2 }
+        drivers.forEach { driver ->
+            val old = this[driver.driverId]
+            val marker = createMarker(driver.driverName, driver.driverName, driver.locateX, driver.locateY,
+                TagDriverItem(driver.driverId), old?.marker, 1, R.drawable.ic_maker_driver)
+            this[driver.driverId] = createMarkerItem(marker, old, LatLng(driver.locateY, driver.locateX))
+        }
+        withContext(viewModel.mainContext()) {
+            applyMarkerItems(this@updateDrivers, map)
+        }
+    }
+
+    // 선 갱신: 2 는 지도에서 내림
+    private fun updatePolylines(items: ConcurrentHashMap<Long, PolyItem>, map: InaviMap) {
+        items.values.forEach { item ->
+            item.polyLine?.let { line ->
+                if (2 == item.updateType) line.map = null else updatePolyline(item.stateCd, item.coords, line, map)
+            }
+        }
+    }
+
+    private fun updateNavResult() {
+        binding.tvwWaitMessage.visibility = View.GONE
     }
 
     // 마커 리스트 업데이트 (updateType 1: 추가, 2: 삭제(숨김), 3: 갱신)

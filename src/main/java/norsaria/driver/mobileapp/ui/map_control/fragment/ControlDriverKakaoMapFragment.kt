@@ -47,7 +47,7 @@ class ControlDriverKakaoMapFragment: Hilt_ControlDriverKakaoMapFragment() {
     /**
      * This view model is scoped to the host activity and shared with it.
      */
-    private val viewModel: ControlMapViewModel by activityViewModels()
+    internal val viewModel: ControlMapViewModel by activityViewModels()
 
     private lateinit var binding: FragmentControlDriverKakaoBinding
     private lateinit var kakaoMap: KakaoMap
@@ -211,11 +211,12 @@ class ControlDriverKakaoMapFragment: Hilt_ControlDriverKakaoMapFragment() {
                     controlMapMove(c.locateX, c.locateY)
                 }
             }
+            else -> {}
         }
     }
 
     internal fun moveToGpsLocation() {
-        val gpsModel = appModel().gpsItem
+        val gpsModel = appCore.gpsItem
         if(gpsModel != null) {
             // Longitude is passed as X and latitude as Y, matching controlMapMove.
             controlMapMove(gpsModel.longitude, gpsModel.latitude)
@@ -316,9 +317,9 @@ class ControlDriverKakaoMapFragment: Hilt_ControlDriverKakaoMapFragment() {
                 label: Label
             ) {
                 val currentViewMarker = fragment.viewModel.currentViewMarker.value
-                // Label ids must be numeric driver ids. toInt throws on any other id, and a click
+                // Driver label ids are numeric driver ids; an order label ("d…", "a…") or a click
                 // on a label whose id has no match in currentViewMarker does nothing.
-                val currentClickedDriver = currentViewMarker.firstOrNull { it.driverId == label.labelId.toInt() }
+                val currentClickedDriver = currentViewMarker.firstOrNull { it.driverId == label.labelId.toIntOrNull() }
 
                 if (currentClickedDriver != null) {
                     fragment.viewModel.clickDriver(currentClickedDriver)
@@ -345,7 +346,7 @@ class ControlDriverKakaoMapFragment: Hilt_ControlDriverKakaoMapFragment() {
                 }
 
                 // 초기 사용자 정보가 있을 경우, 맨 처음 노출되는 위치 정보를 전달
-                val loginInfo = appModel().appDoc.mLoginInfoHttp
+                val loginInfo = appCore.appDoc.mLoginInfoHttp
                 val initLocateX: Double = loginInfo.locate_crypt_x
                 // The camera is positioned from the login info only when both coordinates are
                 // positive.
@@ -366,15 +367,15 @@ class ControlDriverKakaoMapFragment: Hilt_ControlDriverKakaoMapFragment() {
 
                 // The collectors start only once the map is ready, so their work can touch
                 // kakaoMap. Each one runs on the context given here.
-                repeatOnStarted(viewModel.mainContext(), CameraStateCollector(controlActivity, kakaoMap))
-                repeatOnStarted(viewModel.defaultContext(), DefaultFlowCollector(controlActivity))
-                repeatOnStarted(viewModel.ioContext(), IoFlowCollector(controlActivity))
-                repeatOnStarted(viewModel.ioContext(), IoItemCollector(controlActivity))
-                repeatOnStarted(viewModel.ioContext(), DriverListLoader(controlActivity))
-                repeatOnStarted(viewModel.mainContext(), OrderDptMakerCollector(controlActivity))
-                repeatOnStarted(viewModel.mainContext(), MainFlowCollector(controlActivity))
-                repeatOnStarted(viewModel.mainContext(), MainItemCollector(controlActivity))
-                repeatOnStarted(Dispatchers.Default, BackgroundFlowCollector(controlActivity))
+                repeatOnStarted(viewModel.mainContext()) { CameraStateCollector(controlActivity, kakaoMap).collect() }
+                repeatOnStarted(viewModel.defaultContext()) { DefaultFlowCollector(controlActivity).collect() }
+                repeatOnStarted(viewModel.ioContext()) { IoFlowCollector(controlActivity).collect() }
+                repeatOnStarted(viewModel.ioContext()) { IoItemCollector(controlActivity).collect() }
+                repeatOnStarted(viewModel.ioContext()) { DriverListLoader(controlActivity).load() }
+                repeatOnStarted(viewModel.mainContext()) { OrderDptMakerCollector(controlActivity).collect() }
+                repeatOnStarted(viewModel.mainContext()) { MainFlowCollector(controlActivity).collect() }
+                repeatOnStarted(viewModel.mainContext()) { MainItemCollector(controlActivity).collect() }
+                repeatOnStarted(Dispatchers.Default) { BackgroundFlowCollector(controlActivity).collect() }
             }
         })
 

@@ -117,6 +117,13 @@ class ControlDriverNaverFragment : Hilt_ControlDriverNaverFragment() {
                         markerItem.updateType = 2
                     }
                 }
+                // Drivers in view get a marker, or their marker moves with them.
+                drivers.forEach { driver ->
+                    val old = mapMakerList[driver.driverId]
+                    val marker = createMarker(driver.driverName, driver.driverName, driver.locateX, driver.locateY,
+                        TagDriverItem(driver.driverId), old?.marker, res = R.drawable.ic_maker_driver)
+                    mapMakerList[driver.driverId] = createMarkerItem(marker, old, LatLng(driver.locateY, driver.locateX))
+                }
             }
         }
 
@@ -171,61 +178,14 @@ class ControlDriverNaverFragment : Hilt_ControlDriverNaverFragment() {
 
         repeatOnStarted(Dispatchers.Default) {
             viewModel.orderList.collectLatest { orders ->
-                orders.values.asSequence().forEach { order ->
-                    if (order.stateCd == OrderModel.DRIVER_STATE_DELETE) {
-                        orderDptMakerArray.value[order.orderId]?.let {
-                            it.updateType = 2
-                        }
-                        orderArvMakerArray.value[order.orderId]?.let {
-                            it.updateType = 2
-                        }
-                        orderPolylineArray.value[order.orderId]?.let {
-                            it.updateType = 2
-                        }
-                    } else {
-                        // Decides whether a departure marker is placed. A coordinate of zero or
-                        // below counts as unset. Dynamic orders prefer their dynamic point and
-                        // fall back to the fixed departure, which is copied in. Other orders get
-                        // the fixed departure only while stateCd is 10 or lower.
-                        val status = if (order.dynamicDepartment) {
-                            if (order.dynamicDptX > 0 && order.dynamicDptY > 0) {
-                                true
-                            } else if (order.dptX > 0 && order.dptY > 0) {
-                                order.dynamicDptX = order.dptX
-                                order.dynamicDptY = order.dptY
-                                true
-                            } else {
-                                false
-                            }
-                        } else if (order.stateCd <= 10) {
-                            order.dynamicDptX = order.dptX
-                            order.dynamicDptY = order.dptY
-                            true
-                        } else {
-                            false
-                        }
-                        if (status) {
-                            // The old item is passed so its marker is kept. The type becomes 0
-                            // when the position is unchanged and 3 when it moved.
-                            orderDptMakerArray.value[order.orderId].let { markerItem ->
-                                orderDptMakerArray.value[order.orderId] =
-                                    createMarkerItem(
-                                        null,
-                                        markerItem,
-                                        LatLng(order.dynamicDptY, order.dynamicDptX)
-                                    )
-                            }
-                        }
-                    }
-                }
-
+                OrderMarkerRefresher(this@ControlDriverNaverFragment, this).refresh(orders)
             }
         }
     }
 
     private fun onMapReady(naverMap: NaverMap) {
         this.naverMap = naverMap
-        val loginInfo = sCbx.appDoc.mLoginInfoHttp
+        val loginInfo = appCore.appDoc.mLoginInfoHttp
         val locateX = loginInfo.locate_crypt_x
         // The camera moves only when both stored coordinates are positive.
         if (locateX > 0) {
@@ -234,6 +194,10 @@ class ControlDriverNaverFragment : Hilt_ControlDriverNaverFragment() {
                 controlMapMove(locateX, locateY)
             }
         }
+        repeatOnStarted(viewModel.mainContext()) {
+            with(MapEventCollector(this@ControlDriverNaverFragment, naverMap)) { collectMapEvents() }
+        }
+
         // One pass right away applies flags that were set before the map existed.
         repeatOnStarted(viewModel.mainContext()) {
             refreshMapMarkers(mapMakerList, naverMap)
@@ -285,7 +249,7 @@ class ControlDriverNaverFragment : Hilt_ControlDriverNaverFragment() {
     }
 
     fun moveToCurrentLocation() {
-        sCbx.gpsItem?.let { data ->
+        appCore.gpsItem?.let { data ->
             controlMapMove(data.longitude, data.latitude)
         }
     }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import norsaria.driver.mobileapp.R
 import norsaria.driver.mobileapp.databinding.FragmentControlDriverTMapBinding
 import norsaria.driver.mobileapp.event.AppEvent
@@ -32,8 +33,8 @@ import norsaria.driver.mobileapp.ui.mapv2.MarkerLayout
 @AndroidEntryPoint
 class ControlDriverTMApFragment : Hilt_ControlDriverTMApFragment() {
     private lateinit var binding: FragmentControlDriverTMapBinding
-    private val viewModel: ControlMapViewModel by activityViewModels()
-    private lateinit var tMap:TMapView
+    internal val viewModel: ControlMapViewModel by activityViewModels()
+    internal lateinit var tMap:TMapView
     private val mapMakerList = ConcurrentHashMap<Int,MarkerItem>()
 
     private val orderDptMakerArray: MutableStateFlow<ConcurrentHashMap<Long, MarkerItem>> =
@@ -80,10 +81,11 @@ class ControlDriverTMApFragment : Hilt_ControlDriverTMApFragment() {
         if(!isAdded) return marker
         if (marker != null) return null
 
-        return MarkerLayout.markerLayout(requireActivity(), name,res, viewTypeCount).let {
+        return MarkerLayout.markerLayout(requireActivity(), name ?: "",res, viewTypeCount).let {
             TMapMarkerItem().apply {
                 // TMapPoint takes latitude first, so y goes before x.
                 setTMapPoint(TMapPoint(y, x))
+                setID(id)
                 setName(markerName)
                 setIcon(MarkerLayout.createBitmapFromView(it))
                 // The marker is put on the map as soon as it is built.
@@ -223,7 +225,7 @@ class ControlDriverTMApFragment : Hilt_ControlDriverTMApFragment() {
         })
 
         // The logged-in position centres the map only when both coordinates are positive.
-        appState().appDoc.mLoginInfoHttp.apply {
+        appCore.appDoc.mLoginInfoHttp.apply {
             if(this.locate_crypt_x > 0.0
                 && this.locate_crypt_y > 0.0
             ){
@@ -231,11 +233,24 @@ class ControlDriverTMApFragment : Hilt_ControlDriverTMApFragment() {
             }
         }
         repeatOnStarted(this,viewModel.mainContext()) {
-            viewModel.mapViewEvent.collectLatest { }
+            viewModel.mapViewEvent.collectLatest { TMapViewEventHandler(this@ControlDriverTMApFragment)(it) }
         }
 
         repeatOnStarted(this, viewModel.defaultContext()) {
-            viewModel.currentViewMarker.collectLatest { }
+            viewModel.currentViewMarker.collectLatest { drivers ->
+                // Drivers in view get a marker (id = driver id) or move; the others are removed.
+                val driverIds = drivers.map { it.driverId }
+                mapMakerList.forEach { (driverId, item) -> if (driverId !in driverIds) item.updateType = 2 }
+                drivers.forEach { driver ->
+                    val old = mapMakerList[driver.driverId]
+                    val marker = withContext(viewModel.mainContext()) {
+                        createMarkerItem(driver.driverName, driver.driverName, driver.locateX, driver.locateY,
+                            driver.driverId.toString(), old?.marker, res = R.drawable.ic_maker_driver)
+                    }
+                    mapMakerList[driver.driverId] = buildMarkerItem(marker, old, TMapPoint(driver.locateY, driver.locateX))
+                }
+                viewModel.setIsUpdate(true)
+            }
         }
 
         repeatOnStarted(this, viewModel.ioContext()) {
@@ -284,17 +299,44 @@ class ControlDriverTMApFragment : Hilt_ControlDriverTMApFragment() {
             orderArvMakerArray.collectLatest { applyPendingMarkerUpdates(it) } //arv 마커 세팅
         }
         repeatOnStarted(this,viewModel.mainContext()) {
-            orderPolylineArray.collectLatest { }
+            orderPolylineArray.collectLatest { PolyLineUpdater(this@ControlDriverTMApFragment)(it) }
         }
 
         // order checker
         repeatOnStarted(this,Dispatchers.Default) {
-            viewModel.orderList.collectLatest { }
+            viewModel.orderList.collectLatest { orders ->
+                // Orders no longer listed are removed (2); new ones are added, moved ones placed again.
+                val dpts = ConcurrentHashMap<Long, MarkerItem>()
+                val arvs = ConcurrentHashMap<Long, MarkerItem>()
+                val lines = ConcurrentHashMap<Long, PolyItem>()
+                orderDptMakerArray.value.forEach { (id, item) -> dpts[id] = item.copy(updateType = 2) }
+                orderArvMakerArray.value.forEach { (id, item) -> arvs[id] = item.copy(updateType = 2) }
+                orderPolylineArray.value.forEach { (id, item) -> lines[id] = item.copy(updateType = 2) }
+                withContext(viewModel.mainContext()) {
+                    orders.forEach { order ->
+                        val dpt = TMapPoint(order.dptLocateY, order.dptLocateX)
+                        val arv = TMapPoint(order.arvLocateY, order.arvLocateX)
+                        dpts[order.orderId] = buildMarkerItem(createMarkerItem(order.dptLocateName, order.dptLocateName, order.dptLocateX,
+                            order.dptLocateY, "d${order.orderId}", dpts[order.orderId]?.marker, res = R.drawable.ic_maker_shop), dpts[order.orderId], dpt)
+                        arvs[order.orderId] = buildMarkerItem(createMarkerItem(order.arvLocateName, order.arvLocateName, order.arvLocateX,
+                            order.arvLocateY, "a${order.orderId}", arvs[order.orderId]?.marker, res = R.drawable.ic_maker_customer), arvs[order.orderId], arv)
+                        val old = lines[order.orderId]
+                        lines[order.orderId] = createPolyLineIfAbsent(order.stateCd, order.dptLocateX, order.dptLocateY,
+                            order.arvLocateX, order.arvLocateY, old?.polyLine)?.let {
+                            it.id = order.orderId.toString()
+                            PolyItem(it, order.stateCd, dpt, arv, 1)
+                        } ?: PolyItem(old?.polyLine, order.stateCd, dpt, arv, 3)
+                    }
+                }
+                orderDptMakerArray.emit(dpts)
+                orderArvMakerArray.emit(arvs)
+                orderPolylineArray.emit(lines)
+            }
         }
     }
 
     fun moveToGpsLocation() {
-        appState().gpsItem?.apply {
+        appCore.gpsItem?.apply {
             controlMapMove(longitude, latitude)
         }
     }

@@ -10,15 +10,15 @@ internal class MapViewEventCollector(
 ) {
     suspend operator fun invoke() {
         // collectLatest cancels handling of an earlier event once a newer one arrives.
-        fragment.viewModel().mapViewEvent.collectLatest { event ->
+        fragment.viewModel.mapViewEvent.collectLatest { event ->
             when (event) {
-                MapViewEvent.MY_LOCATION -> fragment.moveToMyLocation()
+                MapViewEvent.MY_LOCATION -> fragment.moveToCurrentLocation()
                 MapViewEvent.ZOOM_OUT -> map.setZoomLevel(map.getZoomLevel() - 1, true)
                 MapViewEvent.ZOOM_IN -> map.setZoomLevel(map.getZoomLevel() + 1, true)
                 else -> Unit
             }
             // Runs for every event, including ignored ones.
-            fragment.viewModel().clearMapViewEvent()
+            fragment.viewModel.clearMapViewEvent()
         }
     }
 }

@@ -35,55 +35,55 @@ internal class MarkerSyncAction(
         // Each order reuses its previous marker or polyline when one exists, keyed by orderId.
         dataList.forEach {
             val dptMarker = fragment.createMarker(
-                caption = it.dptLocateName,
-                captionColor = "",
-                locateX = it.dptLocateX,
-                locateY = it.dptLocateY,
-                orderId = it.orderId,
-                oldMarker = dptMarkers[it.orderId]?.marker,
-                resId = R.drawable.ic_maker_shop
+                frtxt = it.dptLocateName,
+                title = "",
+                x = it.dptLocateX,
+                y = it.dptLocateY,
+                tag = it.orderId,
+                prevMarker = dptMarkers[it.orderId]?.marker,
+                checkDriverId = R.drawable.ic_maker_shop
             )
             // LatLng takes latitude first, so the Y coordinate goes before X.
-            dptMarkers[it.orderId] = fragment.updateMarkerItem(
-                marker = dptMarker,
-                markerItem = dptMarkers[it.orderId],
+            dptMarkers[it.orderId] = fragment.createMarkerItem(
+                currentMarker = dptMarker,
+                oldItem = dptMarkers[it.orderId],
                 latLng = LatLng(it.dptLocateY, it.dptLocateX)
             )
 
             // Falls back to address view type 0 when appCore or appDoc is null.
             val arvName = it.arvLocateName + " " + TsUtil.getLocateAddress(
-                fragment.appCore()?.appDoc?.mAddressViewType ?: 0,
+                fragment.appCore?.appDoc?.mAddressViewType ?: 0,
                 it.arvLocateAddress,
                 it.arvLocateAlternativeAddress
             )
             val arvMarker = fragment.createMarker(
-                caption = arvName,
-                captionColor = "",
-                locateX = it.arvLocateX,
-                locateY = it.arvLocateY,
-                orderId = it.orderId,
-                oldMarker = arvMarkers[it.orderId]?.marker,
-                resId = R.drawable.ic_maker_customer
+                frtxt = arvName,
+                title = "",
+                x = it.arvLocateX,
+                y = it.arvLocateY,
+                tag = it.orderId,
+                prevMarker = arvMarkers[it.orderId]?.marker,
+                checkDriverId = R.drawable.ic_maker_customer
             )
-            arvMarkers[it.orderId] = fragment.updateMarkerItem(
-                marker = arvMarker,
-                markerItem = arvMarkers[it.orderId],
+            arvMarkers[it.orderId] = fragment.createMarkerItem(
+                currentMarker = arvMarker,
+                oldItem = arvMarkers[it.orderId],
                 latLng = LatLng(it.arvLocateY, it.arvLocateX)
             )
 
-            val polyline = fragment.buildPolyline(
-                stateCode = it.stateCd,
-                dptLocateX = it.dptLocateX,
-                dptLocateY = it.dptLocateY,
-                arvLocateX = it.arvLocateX,
-                arvLocateY = it.arvLocateY,
-                oldPolyline = lines[it.orderId]?.polyLine
+            val polyline = fragment.createPolyline(
+                stateCd = it.stateCd,
+                dpt_x = it.dptLocateX,
+                dpt_y = it.dptLocateY,
+                arrive_x = it.arvLocateX,
+                arrive_y = it.arvLocateY,
+                polyLine = lines[it.orderId]?.polyLine
             )
             // lines[orderId] still holds the previous polyline here, because the new item is
             // stored only after this call returns.
-            lines[it.orderId] = fragment.updatePolyItem(
-                polyline = polyline,
-                oldPolyline = lines[it.orderId]?.polyLine,
+            lines[it.orderId] = fragment.createPolyItem(
+                currentPoly = polyline,
+                oldItem = lines[it.orderId]?.polyLine,
                 order = it
             )
         }

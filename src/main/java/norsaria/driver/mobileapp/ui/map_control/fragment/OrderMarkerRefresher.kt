@@ -40,7 +40,7 @@ internal class OrderMarkerRefresher(
             // 출발지 마커
            val m1 = fragment.createMarker(
                 it.dptLocateName, "", it.dptLocateX, it.dptLocateY,
-                it.orderId, omNew[it.orderId]?.marker, iconResId = R.drawable.ic_maker_shop
+                it.orderId, omNew[it.orderId]?.marker, res = R.drawable.ic_maker_shop
             )
             // LatLng takes latitude first, so the Y coordinate comes before the X coordinate.
             omNew[it.orderId] = fragment.createMarkerItem(
@@ -52,7 +52,7 @@ internal class OrderMarkerRefresher(
             val address = it.arvLocateName + " " + TsUtil.getLocateAddress(fragment.appCore?.appDoc?.mAddressViewType ?: 0, it.arvLocateAddress, it.arvLocateAlternativeAddress)
             val m2 = fragment.createMarker(
                 address, "", it.arvLocateX, it.arvLocateY,
-                it.orderId, odNew[it.orderId]?.marker, iconResId = R.drawable.ic_maker_customer
+                it.orderId, odNew[it.orderId]?.marker, res = R.drawable.ic_maker_customer
             )
             odNew[it.orderId] = fragment.createMarkerItem(m2, odNew[it.orderId],
                 LatLng(it.arvLocateY, it.arvLocateX))

@@ -19,7 +19,8 @@ internal class PolyLineUpdater(
 
                 // The old line is removed first, then a line rebuilt from stateCd, dptPoint and
                 // arvPoint is added; only the id is kept from item.polyLine.
-                3 -> {
+                // Without both end points there is nothing to rebuild.
+                3 -> if (null != item.dptPoint && null != item.arvPoint) {
                     fragment.tMap.removeTMapPolyLine(item.polyLine?.id)
                     fragment.tMap.addTMapPolyLine(
                         item.polyLine?.id,

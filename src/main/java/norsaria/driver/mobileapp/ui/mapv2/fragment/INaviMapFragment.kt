@@ -336,7 +336,7 @@ class INaviMapFragment()
         }
 
         // 뷰 모델의 이벤트를 관찰하고 처리합니다.
-        launchOnLifecycle(this, mapViewModel.mainContext()) {
+        launchWithContext(this, mapViewModel.mainContext()) {
             mapViewModel.mapViewEvent.collectLatest {
                 when (it) {
                     MapViewEvent.MY_LOCATION -> {
@@ -425,7 +425,7 @@ class INaviMapFragment()
         }
 
         // 선택된 주문을 수집합니다.
-        launchOnLifecycle(this, mapViewModel.ioContext()) {
+        launchWithContext(this, mapViewModel.ioContext()) {
             mapViewModel.selOrderItem.collectLatest { selOrder ->
                 if(isAdded) {
                     if (selOrder.stateCd in 4..6) {
@@ -458,7 +458,7 @@ class INaviMapFragment()
             }
         }
         // 방위각 값을 수집합니다.
-        launchOnLifecycle(this, ioContext) {
+        launchWithContext(this, ioContext) {
             var prevTimeValue = TsUtil.getCurrentTimeStampSecond()
 
             // The cast assumes the host activity is MapActivity. requireActivity throws if the
@@ -505,12 +505,12 @@ class INaviMapFragment()
         // Removing from a HashMap while walking its own key set throws
         // ConcurrentModificationException. The loop therefore walks the keys of clone() and
         // removes from the live map.
-        for (index in polyLineList.clone().keys) {
+        for (index in clone(polyLineList).keys) {
             polyLineList[index]?.map = null
             polyLineList.remove(index)
         }
 
-        for (index in markerList.clone().keys) {
+        for (index in clone(markerList).keys) {
             markerList[index]?.map = null
             markerList.remove(index)
         }
@@ -569,8 +569,8 @@ class INaviMapFragment()
         }
     }
 
-    override fun initMap() {
-        super.initMap()
+    override fun initView() {
+        super.initView()
         // 지도 객체를 초기화합니다.
         val mapFragment = childFragmentManager.findFragmentById(R.id.map_place) as InvMapFragment
         // Until this callback runs, iNaviMap is null, so moveCameraTo returns false and

@@ -29,12 +29,11 @@ import norsaria.driver.mobileapp.model.OrderModel
 import norsaria.driver.mobileapp.tsutility.SetupUtil
 import norsaria.driver.mobileapp.tsutility.clone
 import norsaria.driver.mobileapp.ui.assign.model.OrderCheck
-import norsaria.driver.mobileapp.ui.base.BaseBindingFragment
 import norsaria.driver.mobileapp.ui.mapv2.MapActivity
 import norsaria.driver.mobileapp.ui.mapv2.MapViewModel
 
 @AndroidEntryPoint
-class NaverMapFragment : BaseBindingFragment<FragmentNaverMapViewBinding>(R.layout.fragment_naver_map_view), Overlay.OnClickListener {
+class NaverMapFragment : Hilt_NaverMapFragment<FragmentNaverMapViewBinding>(R.layout.fragment_naver_map_view), Overlay.OnClickListener {
 
     private val mapViewModel by activityViewModels<MapViewModel>()
 
@@ -507,6 +506,7 @@ class NaverMapFragment : BaseBindingFragment<FragmentNaverMapViewBinding>(R.layo
                 val horizontalPadding = resources.displayMetrics.widthPixels * 0.1
                 naverMap?.moveCamera(CameraUpdate.fitBounds(bounds, horizontalPadding.toInt()))
             }
+            else -> {}
         }
     }
 }

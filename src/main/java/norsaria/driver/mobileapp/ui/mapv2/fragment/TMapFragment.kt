@@ -27,11 +27,10 @@ import norsaria.driver.mobileapp.databinding.FragmentTmapBinding
 import norsaria.driver.mobileapp.model.OrderModel
 import norsaria.driver.mobileapp.tsutility.clone
 import norsaria.driver.mobileapp.ui.assign.model.OrderCheck
-import norsaria.driver.mobileapp.ui.base.BaseBindingFragment
 import norsaria.driver.mobileapp.ui.mapv2.MapViewModel
 
 @AndroidEntryPoint
-class TMapFragment : BaseBindingFragment<FragmentTmapBinding>(R.layout.fragment_tmap) {
+class TMapFragment : Hilt_TMapFragment<FragmentTmapBinding>(R.layout.fragment_tmap) {
 
     companion object {
         @JvmStatic
@@ -355,7 +354,7 @@ class TMapFragment : BaseBindingFragment<FragmentTmapBinding>(R.layout.fragment_
             nPolyLine.addLinePoint(TMapPoint(latitude, longitude))
             nPolyLine.addLinePoint(polyLinePosition)
 
-            tMap?.addTMapPolyLine("$1", nPolyLine)
+            tMap?.addTMapPolyLine("1", nPolyLine)
             myPolyLine = nPolyLine
         }
         tMap?.addMarkerItem("1",myMarker)
@@ -380,12 +379,12 @@ class TMapFragment : BaseBindingFragment<FragmentTmapBinding>(R.layout.fragment_
      * step.
      */
     fun clearMapItems() {
-        for (obj in polyLineList.clone().keys) {
+        for (obj in clone(polyLineList).keys) {
             tMap?.removeTMapPolyLine(obj)
             polyLineList.remove(obj)
         }
 
-        for (obj in markerList.clone().keys) {
+        for (obj in clone(markerList).keys) {
             tMap?.removeMarkerItem(obj)
             markerList.remove(obj)
         }

@@ -44,6 +44,7 @@ class ChatViewModel @Inject constructor(
     val resultSendMessageData: StateFlow<ResultApi<ProcedureResult>> = _resultSendMessageData.asStateFlow()
 
     val messageListFlow = MutableStateFlow<List<MessageItem>>(emptyList())
+    val standardTextList = MutableStateFlow<List<ObjKeyStringPairList.Item>>(emptyList())
 
     /**
      * The value is 16 until the saved size loads. The same 16 is the fallback when nothing is
@@ -120,7 +121,9 @@ class ChatViewModel @Inject constructor(
     suspend fun getStandardText(){
         withContext(ioContext) {
             repository.getStandardTextList(loginKey)
-                .collectLatest { }
+                .collectLatest { result ->
+                    if (result is ResultApi.Success) standardTextList.value = result.data.list
+                }
         }
     }
 

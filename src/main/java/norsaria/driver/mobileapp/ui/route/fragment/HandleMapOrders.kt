@@ -46,7 +46,7 @@ internal suspend fun KakaoMapRouteFragment.handleMapOrders(scope: CoroutineScope
             val labelId = "d${item.orderId}"
             val stateCd = item.stateCd
 
-            val createOptions = createLabelOptions(name, desc, R.drawable.ic_maker_shop, locateX, locateY, orderId, oldMarker, labelId, stateCd)
+            val createOptions = createMarkerOptions(name, desc, R.drawable.ic_maker_shop, locateX, locateY, orderId, oldMarker, labelId, stateCd)
             dptPos = LatLng.from(item.dptLocateY, item.dptLocateX)
 
             // A non-null options object means a new label is added. Otherwise the cached marker is
@@ -81,7 +81,7 @@ internal suspend fun KakaoMapRouteFragment.handleMapOrders(scope: CoroutineScope
             val labelId = "a${item.orderId}"
             val stateCd = item.stateCd
 
-            val createOptions = createLabelOptions(name, desc, R.drawable.ic_maker_customer, locateX, locateY, orderId, oldMarker, labelId, stateCd)
+            val createOptions = createMarkerOptions(name, desc, R.drawable.ic_maker_customer, locateX, locateY, orderId, oldMarker, labelId, stateCd)
             val arvPos = LatLng.from(item.arvLocateY, item.arvLocateX)
 
             if(createOptions != null) {
@@ -150,7 +150,7 @@ internal suspend fun KakaoMapRouteFragment.handleMapOrders(scope: CoroutineScope
         val gpsItem = viewModel.appCore?.gpsItem
         gpsItem?.let { gpsLocation ->
             scope.launch(context = mainContext) {
-                drawGpsRoute(location = gpsLocation, result)
+                redrawOrderPolylines(LatLng.from(gpsLocation.latitude, gpsLocation.longitude), result)
             }
         }
     }

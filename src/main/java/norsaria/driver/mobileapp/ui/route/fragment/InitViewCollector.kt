@@ -8,21 +8,21 @@ import norsaria.driver.mobileapp.ui.assign.model.OrderCheck.MapViewEvent
 class InitViewCollector(private val fragment: TMapRouteFragment) {
 
     /**
-     * The Triple holds the event, then longitude, then latitude, as the setMapCenter calls read
-     * them.
+     * The Triple holds the event, then latitude, then longitude; setMapCenter takes longitude
+     * first.
      */
     suspend operator fun invoke(value: Triple<MapViewEvent, Double, Double>) {
         when (value.first) {
             MapViewEvent.MY_LOCATION -> {
-                fragment.setMapCenter(lat = value.third, lng = value.second)
+                fragment.setMapCenter(x = value.third, y = value.second)
             }
 
             MapViewEvent.MOVE_DPT -> {
-                fragment.setMapCenter(lat = value.third, lng = value.second)
+                fragment.setMapCenter(x = value.third, y = value.second)
             }
 
             MapViewEvent.MOVE_ARV -> {
-                fragment.setMapCenter(lat = value.third, lng = value.second)
+                fragment.setMapCenter(x = value.third, y = value.second)
             }
 
             MapViewEvent.ZOOM_IN -> {
@@ -44,12 +44,12 @@ class InitViewCollector(private val fragment: TMapRouteFragment) {
                 fragment.lifecycleScope.launch(fragment.viewModel.mainContext()) {
                     if (fragment.viewModel.isAutoMap.value) {
                         if (fragment.viewModel.isAutoMap.value) {
-                            fragment.setMapCenter(lat = value.third, lng = value.second)
+                            fragment.setMapCenter(x = value.third, y = value.second)
                         }
                     }
                     fragment.redrawOrderRoutes(
-                        currentLocation = TMapPoint(value.second, value.third),
-                        orders = fragment.viewModel.mapMarkerOrderList.value
+                        myLocate = TMapPoint(value.second, value.third),
+                        orderList = fragment.viewModel.mapMarkerOrderList.value
                     )
                     fragment.updateMyLocationMarker()
 
@@ -63,3 +63,9 @@ class InitViewCollector(private val fragment: TMapRouteFragment) {
         fragment.viewModel.clearMapViewEvent()
     }
 }
+
+/**
+ * The map event handler for collectLatest on the view model's map events.
+ */
+internal fun mapViewEventCollector(mapFragment: TMapRouteFragment): suspend (Triple<MapViewEvent, Double, Double>) -> Unit =
+    InitViewCollector(mapFragment)::invoke

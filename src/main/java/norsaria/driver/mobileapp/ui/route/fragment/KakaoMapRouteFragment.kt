@@ -38,17 +38,17 @@ import norsaria.driver.mobileapp.ui.route.MapRouteViewModel
 class KakaoMapRouteFragment :
     Hilt_KakaoMapRouteFragment<FragmentKakaoMapBinding>(R.layout.fragment_kakao_map) {
 
-    private val viewModel: MapRouteViewModel by activityViewModels()
+    internal val viewModel: MapRouteViewModel by activityViewModels()
 
     private var kakaoMap: KakaoMap? = null
     private var myMarker: Label? = null
-    private val myPolyLineList: HashMap<String, Polyline> = hashMapOf()
+    internal val myPolyLineList: HashMap<String, Polyline> = hashMapOf()
 
     private var onMapReadyListeners: MutableList<((KakaoMap) -> Unit)>? = mutableListOf()
 
-    private val orderDptMakerArray: ConcurrentHashMap<Long, MarkerItem> = ConcurrentHashMap()
-    private val orderArvMakerArray: ConcurrentHashMap<Long, MarkerItem> = ConcurrentHashMap()
-    private val orderPolylineArray: ConcurrentHashMap<Long, PolyItem> = ConcurrentHashMap()
+    internal val orderDptMakerArray: ConcurrentHashMap<Long, MarkerItem> = ConcurrentHashMap()
+    internal val orderArvMakerArray: ConcurrentHashMap<Long, MarkerItem> = ConcurrentHashMap()
+    internal val orderPolylineArray: ConcurrentHashMap<Long, PolyItem> = ConcurrentHashMap()
 
     data class MarkerItem(
         var marker: Label? = null,
@@ -103,7 +103,7 @@ class KakaoMapRouteFragment :
                 }
 
                 // Collected off the main thread; map changes switch to the main context.
-                launchInContext(this@KakaoMapRouteFragment, viewModel.defaultContext()) {
+                launchWithContext(this@KakaoMapRouteFragment, viewModel.defaultContext()) {
                     viewModel.eventRouteSearch.asFlow().collect { orderList ->
                         withContext(viewModel.mainContext()) {
                             // Events can arrive after the fragment is detached; map and activity
@@ -130,7 +130,15 @@ class KakaoMapRouteFragment :
                     }
                 }
 
-                launchInContext(this@KakaoMapRouteFragment, viewModel.mainContext()) {
+                launchWithContext(this@KakaoMapRouteFragment, viewModel.mainContext()) {
+                    collectMapOrders(this, map)
+                }
+
+                launchWithContext(this@KakaoMapRouteFragment, viewModel.mainContext()) {
+                    MapViewEventObserver(this@KakaoMapRouteFragment).observe()
+                }
+
+                launchWithContext(this@KakaoMapRouteFragment, viewModel.mainContext()) {
                     viewModel.eventMapReady.asFlow().collect {
                         if (it) { // 리스트, 지도 준비될 때 수신
                             updateMyLocationMarker()
@@ -141,7 +149,7 @@ class KakaoMapRouteFragment :
         })
     }
 
-    private fun updateMyLocationMarker() {
+    internal fun updateMyLocationMarker() {
         runWhenMapReady { map ->
             val gpsItem = viewModel.appCore?.gpsItem ?: return@runWhenMapReady
 
@@ -169,7 +177,7 @@ class KakaoMapRouteFragment :
         }
     }
 
-    private fun createMarkerOptions(
+    internal fun createMarkerOptions(
         name: String,
         markerName: String,
         res: Int,
@@ -209,7 +217,7 @@ class KakaoMapRouteFragment :
         }
     }
 
-    private fun createPolylineOptions(
+    internal fun createPolylineOptions(
         stateCd: Int,
         startLatLng: LatLng,
         endLatLng: LatLng,
@@ -287,7 +295,7 @@ class KakaoMapRouteFragment :
     /**
      * Longitude comes first here, and LatLng.from takes latitude first.
      */
-    private fun moveCamera(
+    internal fun moveCamera(
         longitude: Double,
         latitude: Double,
         cameraAnimation: CameraAnimation? = null
@@ -306,7 +314,7 @@ class KakaoMapRouteFragment :
     }
 
     // 지도가 준비되지 않았으면 준비될 때까지 보관했다가 실행
-    private fun runWhenMapReady(action: (KakaoMap) -> Unit) {
+    internal fun runWhenMapReady(action: (KakaoMap) -> Unit) {
         val map = kakaoMap
         if (map != null) {
             // Runs at once when the map exists; otherwise the action is queued and runs in

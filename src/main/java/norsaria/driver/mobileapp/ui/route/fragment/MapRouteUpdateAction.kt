@@ -9,7 +9,7 @@ import norsaria.driver.mobileapp.ui.assign.model.OrderCheck
 /**
  * 내 위치 변경 시 지도 업데이트 처리
  */
-private class MapRouteUpdateAction(
+internal class MapRouteUpdateAction(
     private val fragment: KakaoMapRouteFragment,
     private val triple: Triple<OrderCheck.MapViewEvent, Double, Double>
 ) {
@@ -18,7 +18,7 @@ private class MapRouteUpdateAction(
      */
     suspend fun invokeSuspend() {
         if (fragment.viewModel.isAutoMap.value!! && fragment.viewModel.isAutoMap.value!!) {
-            fragment.moveCameraTo(triple.third, triple.second)
+            fragment.moveCamera(triple.third, triple.second)
         }
 
         // LatLng.from takes latitude first, so the triple's second is latitude and third is

@@ -15,7 +15,7 @@ import norsaria.driver.mobileapp.ui.assign.model.OrderCheck
  * Applies one map event to a ready KakaoMap; coordinates come in the triple's second and third
  * slots.
  */
-private class MapViewActionHandler(
+internal class MapViewActionHandler(
     private val triple: Triple<OrderCheck.MapViewEvent, Double, Double>,
     private val fragment: KakaoMapRouteFragment
 ) : Function1<KakaoMap, Unit> {
@@ -33,7 +33,7 @@ private class MapViewActionHandler(
             OrderCheck.MapViewEvent.MOVE_DPT,
             OrderCheck.MapViewEvent.MOVE_ARV,
             OrderCheck.MapViewEvent.MY_LOCATION -> {
-                fragment.moveCameraTo(triple.third, triple.second)
+                fragment.moveCamera(triple.third, triple.second)
             }
 
             // Zoom events ignore the triple's coordinates.

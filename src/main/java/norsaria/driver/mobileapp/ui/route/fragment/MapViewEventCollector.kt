@@ -4,7 +4,7 @@ import kotlin.Triple
 
 import norsaria.driver.mobileapp.ui.assign.model.OrderCheck
 
-private class MapViewEventCollector(
+internal class MapViewEventCollector(
     private val fragment: KakaoMapRouteFragment
 ) {
     /**

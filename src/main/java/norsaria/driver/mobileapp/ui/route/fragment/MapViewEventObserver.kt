@@ -2,7 +2,7 @@ package norsaria.driver.mobileapp.ui.route.fragment
 
 import kotlinx.coroutines.flow.collectLatest
 
-private class MapViewEventObserver(
+internal class MapViewEventObserver(
     private val fragment: KakaoMapRouteFragment
 ) {
     /**

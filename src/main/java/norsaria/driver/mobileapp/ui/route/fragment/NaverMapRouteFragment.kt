@@ -58,7 +58,9 @@ class NaverMapRouteFragment :
 
         )
 
-    private val viewModel: MapRouteViewModel by activityViewModels()
+    internal val viewModel: MapRouteViewModel by activityViewModels()
+
+    fun getViewModel(): MapRouteViewModel = viewModel
 
     /**
      * StateFlow emits only when a value that is not equal is set. Changing entries inside the same
@@ -84,13 +86,13 @@ class NaverMapRouteFragment :
 
         // collectLatest cancels an unfinished collector run as soon as a newer map is emitted.
         launchWithContext(mainContext) {
-            orderDptMakerArray.collectLatest(MarkerUpdateCollector(this@NaverMapRouteFragment))
+            orderDptMakerArray.collectLatest(MarkerUpdateCollector(this@NaverMapRouteFragment)::collect)
         }
         launchWithContext(mainContext) {
-            orderArvMakerArray.collectLatest(MarkerRefreshCollector(this@NaverMapRouteFragment))
+            orderArvMakerArray.collectLatest(MarkerRefreshCollector(this@NaverMapRouteFragment)::collect)
         }
         launchWithContext(mainContext) {
-            orderPolylineArray.collectLatest(PolyUpdateCollector(this@NaverMapRouteFragment))
+            orderPolylineArray.collectLatest(PolyUpdateCollector(this@NaverMapRouteFragment)::collect)
         }
     }
 
@@ -102,15 +104,15 @@ class NaverMapRouteFragment :
         // This must be stored before moveCameraTo, which reads the field and returns false while
         // it is null.
         this@NaverMapRouteFragment.naverMap = naverMap
-        appCore().gpsItem?.let {
+        appCore.gpsItem?.let {
             moveCameraTo(it.longitude, it.latitude)
         }
 
         // Order and map-event collectors start only once the map exists, so they never run against
         // a null naverMap.
-        launchWithContext(viewModel.defaultContext(), MarkerOrderCollector(this))
+        launchWithContext(viewModel.defaultContext()) { MarkerOrderCollector(this@NaverMapRouteFragment)(this) }
 
-        launchWithContext(viewModel.mainContext(), MapEventCollector(this))
+        launchWithContext(viewModel.mainContext()) { MapEventCollector(this@NaverMapRouteFragment).collect() }
 
     }
 

@@ -28,13 +28,13 @@ internal class OrderListUpdater(
         // Every existing entry is first copied in with action 2; an order absent from the new list
         // keeps that code and its old marker or polyline.
         fragment.orderDptMakerArray.value.forEach { (k, v) ->
-            newOrderDptMakerArray[k] = MarkerItem(marker = v.marker, position = null, null, 0, action = 2)
+            newOrderDptMakerArray[k] = MarkerItem(marker = v.marker, position = null, null, 0, updateType = 2)
         }
         fragment.orderArvMakerArray.value.forEach { (k, v) ->
-            newOrderArvMakerArray[k] = MarkerItem(marker = v.marker, position = null, null, 0, action = 2)
+            newOrderArvMakerArray[k] = MarkerItem(marker = v.marker, position = null, null, 0, updateType = 2)
         }
         fragment.orderPolylineArray.value.forEach { (k, v) ->
-            newOrderPolylineArray[k] = PolyItem(polyLine = v.polyLine, stateCd = null, position = null, action = 2)
+            newOrderPolylineArray[k] = PolyItem(polyLine = v.polyLine, stateCd = null, coords = null, updateType = 2)
         }
 
         var isTrackingOrder = false
@@ -43,20 +43,20 @@ internal class OrderListUpdater(
             if (order.stateCd != 5) {
                 val orderDptMakerItem = newOrderDptMakerArray[order.orderId]
                 val tempMarker = fragment.createMarker(
-                    title = order.shopName,
-                    text = order.shopName,
-                    markerImg = R.drawable.ic_maker_shop,
+                    name = order.shopName,
+                    markerName = order.shopName,
+                    res = R.drawable.ic_maker_shop,
                     x = order.dptLocateX,
                     y = order.dptLocateY,
-                    orderId = order.orderId,
-                    oldMarker = orderDptMakerItem?.marker,
-                    orderStateCd = order.stateCd
+                    tag = order.orderId,
+                    marker = orderDptMakerItem?.marker,
+                    stateCd = order.stateCd
                 )
                 // A non-null result means createMarker made a marker, which is stored with action
                 // 1.
                 if (tempMarker != null) {
                     newOrderDptMakerArray[order.orderId] =
-                        MarkerItem(marker = tempMarker, position = null, null, 0, action = 1)
+                        MarkerItem(marker = tempMarker, position = null, null, 0, updateType = 1)
                 } else {
                     // A missing entry or a null stored position compares unequal to the order's
                     // coordinates and gives action 3.
@@ -68,7 +68,7 @@ internal class OrderListUpdater(
                             position = LatLng(order.dptLocateY, order.dptLocateX),
                             null,
                             0,
-                            action = 3
+                            updateType = 3
                         )
                     } else {
                         newOrderDptMakerArray[order.orderId] = MarkerItem(
@@ -76,7 +76,7 @@ internal class OrderListUpdater(
                             position = LatLng(order.dptLocateY, order.dptLocateX),
                             null,
                             0,
-                            action = 0
+                            updateType = 0
                         )
                     }
                 }
@@ -85,18 +85,18 @@ internal class OrderListUpdater(
             // 도착지 마커 추가
             val orderArvMakerItem = newOrderArvMakerArray[order.orderId]
             val tempMarker = fragment.createMarker(
-                title = order.arvLocateName,
-                text = order.arvLocateName,
-                markerImg = R.drawable.ic_maker_customer,
+                name = order.arvLocateName,
+                markerName = order.arvLocateName,
+                res = R.drawable.ic_maker_customer,
                 x = order.arvLocateX,
                 y = order.arvLocateY,
-                orderId = order.orderId,
-                oldMarker = orderArvMakerItem?.marker,
-                orderStateCd = order.stateCd
+                tag = order.orderId,
+                marker = orderArvMakerItem?.marker,
+                stateCd = order.stateCd
             )
             if (tempMarker != null) {
                 newOrderArvMakerArray[order.orderId] =
-                    MarkerItem(marker = tempMarker, position = null, null, 0, action = 1)
+                    MarkerItem(marker = tempMarker, position = null, null, 0, updateType = 1)
             } else {
                 if (orderArvMakerItem?.position?.latitude != order.arvLocateY ||
                     orderArvMakerItem?.position?.longitude != order.arvLocateX
@@ -106,7 +106,7 @@ internal class OrderListUpdater(
                         position = LatLng(order.arvLocateY, order.arvLocateX),
                         null,
                         0,
-                        action = 3
+                        updateType = 3
                     )
                 } else {
                     newOrderArvMakerArray[order.orderId] = MarkerItem(
@@ -114,30 +114,30 @@ internal class OrderListUpdater(
                         position = LatLng(order.arvLocateY, order.arvLocateX),
                         null,
                         0,
-                        action = 0
+                        updateType = 0
                     )
                 }
             }
 
             // 마커 패스 추가
             if (order.stateCd != 5) {
-                // Selected orders use paint code 7 and z-index 15 instead of their state code and
-                // 5, so their path sits above the others.
+                // Selected orders use paint code 7 and width 15 instead of their state code and
+                // 5, so their path stands out.
                 val paint = if (order.isSelOrder) 7 else order.stateCd
                 val orderPolylineItem = newOrderPolylineArray[order.orderId]
                 val tempPoly = fragment.createPathOverlay(
-                    paintCd = paint,
+                    stateCd = paint,
                     dptX = order.dptLocateX,
                     dptY = order.dptLocateY,
                     arvX = order.arvLocateX,
                     arvY = order.arvLocateY,
-                    orderId = order.orderId,
-                    oldPolyLine = orderPolylineItem?.polyLine,
-                    zIndex = if (order.isSelOrder) 15 else 5
+                    tag = order.orderId,
+                    pathOverlay = orderPolylineItem?.polyLine,
+                    width = if (order.isSelOrder) 15 else 5
                 )
                 if (tempPoly != null) {
                     newOrderPolylineArray[order.orderId] =
-                        PolyItem(polyLine = tempPoly, stateCd = null, position = null, action = 1)
+                        PolyItem(polyLine = tempPoly, stateCd = null, coords = null, updateType = 1)
                 } else {
                     // LatLng takes latitude first, so locateY comes before locateX.
                     val polyPosArr = listOf(
@@ -152,15 +152,15 @@ internal class OrderListUpdater(
                         newOrderPolylineArray[order.orderId] = PolyItem(
                             polyLine = orderPolylineItem?.polyLine,
                             stateCd = paint,
-                            position = polyPosArr,
-                            action = 3
+                            coords = polyPosArr,
+                            updateType = 3
                         )
                     } else {
                         newOrderPolylineArray[order.orderId] = PolyItem(
                             polyLine = orderPolylineItem?.polyLine,
                             stateCd = paint,
-                            position = polyPosArr,
-                            action = 0
+                            coords = polyPosArr,
+                            updateType = 0
                         )
                     }
                 }

@@ -38,7 +38,7 @@ class TMapRouteFragment : Hilt_TMapRouteFragment<FragmentTmapBinding>(R.layout.f
     /***
      * ViewModel
      */
-    private val viewModel: MapRouteViewModel by activityViewModels()
+    internal val viewModel: MapRouteViewModel by activityViewModels()
 
     companion object {
         @JvmStatic
@@ -91,14 +91,14 @@ class TMapRouteFragment : Hilt_TMapRouteFragment<FragmentTmapBinding>(R.layout.f
         })
 
         // Default context
-        launchOn(viewModel.defaultContext()) {
+        launchWithContext(viewModel.defaultContext()) {
             // Marker updates are collected off the main thread. collectLatest drops work for a
             // list that a newer one has replaced.
             viewModel.mapMarkerOrderList.collectLatest(mapMarkerOrderCollector(fragment = this@TMapRouteFragment,tMapView = t_map_view, coroutineScope = this))
         }
 
         // UI Thread
-        launchOn(viewModel.mainContext()) {
+        launchWithContext(viewModel.mainContext()) {
             // Map view events run on the main context because they act on the map view.
             viewModel.mapViewEvent.collectLatest(mapViewEventCollector(mapFragment = this@TMapRouteFragment))
         }

@@ -45,6 +45,12 @@ class MapRouteRepository(
     }
 
 
+    fun getRunningOrderList(): Flow<List<OrderModel.Order>> = flow {
+        orderDao.getOrderRunList().collect { data -> emit(data) }
+    }.catch {
+        emit(emptyList())
+    }
+
     fun getAssignLocateList(): Flow<List<AssignLocate>> = flow {
         locateDao.getLocateListFlow().collect { data -> emit(data) }
     }.catch {
@@ -72,13 +78,13 @@ class MapRouteRepository(
             // The flow is cold, so the request runs only when the flow is collected, and once per
             // collection. flowOn puts the call on the IO dispatcher. The page id is always
             // "route".
-            emit(retrofitService.setNaverMapUseCount(driverId = driverId, pageId = "route"))
+            emit(retrofitService.setNaverMapUseCount(__lk = driverId, tag = "route"))
         }.flowOn(Dispatchers.IO)
 
 
     suspend fun getDriverCallMoney(driverId: String): Flow<ResultApi<DriverCallMoney>> =
         flow {
-            emit(retrofitService.getDriverCallMoney(driverId = driverId))
+            emit(retrofitService.getDriverCallMoney(__lk = driverId))
         }.flowOn(Dispatchers.IO)
 
     fun getAutoMapCheck(): Flow<Boolean> =
@@ -97,8 +103,8 @@ class MapRouteRepository(
         flow {
             emit(
                 retrofitService.setDriverAttend(
-                    driverId = driverId,
-                    attend = attend
+                    __lk = driverId,
+                    type = attend
                 )
             )
         }.flowOn(Dispatchers.IO)
@@ -180,13 +186,13 @@ class MapRouteRepository(
             // when this method is called.
             emit(
                 retrofitService.setOrderMultiBaecha(
-                    driverId = driverId,
-                    order1 = orderId[0], order2 = orderId[1], order3 = orderId[2],
-                    order4 = orderId[3], order5 = orderId[4], order6 = orderId[5],
-                    order7 = orderId[6], order8 = orderId[7], order9 = orderId[8],
-                    order10 = orderId[9],
-                    stateCode = stateCode, assignType = assignType, option = option, memo = memo,
-                    latitude = latitude, longitude = longitude, locateType = locateType
+                    __lk = driverId,
+                    orderId0 = orderId[0], orderId1 = orderId[1], orderId2 = orderId[2],
+                    orderId3 = orderId[3], orderId4 = orderId[4], orderId5 = orderId[5],
+                    orderId6 = orderId[6], orderId7 = orderId[7], orderId8 = orderId[8],
+                    orderId9 = orderId[9],
+                    oldStateCode = stateCode, newStateCode = assignType, extraDataInt = option, extraDataVar = memo,
+                    locateX = longitude, locateY = latitude, extraFlag = locateType
                 )
             )
         }.flowOn(Dispatchers.IO)

@@ -1,0 +1,6 @@
+package norsaria.driver.mobileapp.model
+
+/**
+ * Common supertype of the list answers of the REST server.
+ */
+abstract class BaseResult

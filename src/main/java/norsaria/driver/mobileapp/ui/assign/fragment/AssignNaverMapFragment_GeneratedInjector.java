@@ -1,0 +1,18 @@
+package norsaria.driver.mobileapp.ui.assign.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point through which the fragment component injects AssignNaverMapFragment.
+ */
+@OriginatingElement(
+    topLevelClass = AssignNaverMapFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface AssignNaverMapFragment_GeneratedInjector {
+  void injectAssignNaverMapFragment(AssignNaverMapFragment assignNaverMapFragment);
+}

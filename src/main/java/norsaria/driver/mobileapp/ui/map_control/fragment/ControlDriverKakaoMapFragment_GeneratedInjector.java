@@ -1,0 +1,15 @@
+package norsaria.driver.mobileapp.ui.map_control.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ControlDriverKakaoMapFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ControlDriverKakaoMapFragment_GeneratedInjector {
+  void injectControlDriverKakaoMapFragment(ControlDriverKakaoMapFragment controlDriverKakaoMapFragment);
+}

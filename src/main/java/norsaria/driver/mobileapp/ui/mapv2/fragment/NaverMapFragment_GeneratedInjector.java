@@ -1,0 +1,15 @@
+package norsaria.driver.mobileapp.ui.mapv2.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = NaverMapFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface NaverMapFragment_GeneratedInjector {
+  void injectNaverMapFragment(NaverMapFragment naverMapFragment);
+}

@@ -1,0 +1,54 @@
+package norsaria.driver.mobileapp.ui.recommendation_video;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers RecommendationVideoViewModel with Hilt: BindsModule puts it in the view model map, KeyModule adds its key
+ * to the key set. Both use the class name as the key.
+ */
+@OriginatingElement(
+    topLevelClass = RecommendationVideoViewModel.class
+)
+public final class RecommendationVideoViewModel_HiltModules {
+  private RecommendationVideoViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("norsaria.driver.mobileapp.ui.recommendation_video.RecommendationVideoViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(RecommendationVideoViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "norsaria.driver.mobileapp.ui.recommendation_video.RecommendationVideoViewModel";
+    }
+  }
+}
