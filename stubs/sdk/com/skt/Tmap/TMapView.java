@@ -33,7 +33,6 @@ public class TMapView extends FrameLayout {
     }
 
     public void setSKTMapApiKey(String key) { apiKey = key; }
-    public String getSKTMapApiKey() { return apiKey; }
 
     public void setCenterPoint(double longitude, double latitude) { centerPoint = new TMapPoint(latitude, longitude); }
     public TMapPoint getCenterPoint() { return centerPoint; }

@@ -29,9 +29,4 @@ public final class LatLngBounds {
     public LatLng getCenter() {
         return new LatLng((southWest.latitude + northEast.latitude) / 2, (southWest.longitude + northEast.longitude) / 2);
     }
-
-    public boolean contains(LatLng point) {
-        return point.latitude >= southWest.latitude && point.latitude <= northEast.latitude
-                && point.longitude >= southWest.longitude && point.longitude <= northEast.longitude;
-    }
 }

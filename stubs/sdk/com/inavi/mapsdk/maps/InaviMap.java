@@ -52,7 +52,6 @@ public class InaviMap {
     }
 
     public void addOnCameraChangeListener(OnCameraChangeListener listener) { cameraChangeListeners.add(listener); }
-    public void removeOnCameraChangeListener(OnCameraChangeListener listener) { cameraChangeListeners.remove(listener); }
 
     /** Kept in step by InvShape.setMap. */
     public void attach(InvShape shape) { shapes.add(shape); }

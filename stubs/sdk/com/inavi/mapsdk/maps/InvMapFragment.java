@@ -14,10 +14,6 @@ import androidx.fragment.app.Fragment;
 public class InvMapFragment extends Fragment {
     private final InaviMap inaviMap = new InaviMap();
 
-    public static InvMapFragment newInstance() {
-        return new InvMapFragment();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inaviMap.view = new FrameLayout(inflater.getContext());

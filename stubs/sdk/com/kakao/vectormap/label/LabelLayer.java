@@ -23,6 +23,5 @@ public final class LabelLayer {
         labels.remove(label.getLabelId(), label);
     }
 
-    public Label getLabel(String labelId) { return labels.get(labelId); }
     public List<Label> getAllLabels() { return new ArrayList<>(labels.values()); }
 }

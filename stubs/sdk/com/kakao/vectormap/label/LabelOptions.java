@@ -3,8 +3,6 @@ package com.kakao.vectormap.label;
 
 import com.kakao.vectormap.LatLng;
 
-import java.util.UUID;
-
 public final class LabelOptions {
     private final String labelId;
     private final LatLng position;
@@ -19,10 +17,6 @@ public final class LabelOptions {
 
     public static LabelOptions from(String labelId, LatLng position) {
         return new LabelOptions(labelId, position);
-    }
-
-    public static LabelOptions from(LatLng position) {
-        return new LabelOptions(UUID.randomUUID().toString(), position);
     }
 
     public LabelOptions setStyles(LabelStyles styles) { this.styles = styles; return this; }

@@ -1,8 +1,6 @@
 // Stand-in for the Naver Map SDK (not served by any registry): the rectangle spanned by coordinates.
 package com.naver.maps.geometry;
 
-import java.util.Arrays;
-
 public final class LatLngBounds {
     private final LatLng southWest;
     private final LatLng northEast;
@@ -10,10 +8,6 @@ public final class LatLngBounds {
     public LatLngBounds(LatLng southWest, LatLng northEast) {
         this.southWest = southWest;
         this.northEast = northEast;
-    }
-
-    public static LatLngBounds from(LatLng... points) {
-        return from(Arrays.asList(points));
     }
 
     public static LatLngBounds from(Iterable<LatLng> points) {
@@ -29,11 +23,6 @@ public final class LatLngBounds {
 
     public LatLng getCenter() {
         return new LatLng((southWest.latitude + northEast.latitude) / 2, (southWest.longitude + northEast.longitude) / 2);
-    }
-
-    public boolean contains(LatLng point) {
-        return point.latitude >= southWest.latitude && point.latitude <= northEast.latitude
-                && point.longitude >= southWest.longitude && point.longitude <= northEast.longitude;
     }
 
     public static final class Builder {

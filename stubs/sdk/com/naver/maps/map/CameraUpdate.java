@@ -24,10 +24,7 @@ public class CameraUpdate {
 
     public static CameraUpdate scrollTo(LatLng target) { return withParams(new CameraUpdateParams().scrollTo(target)); }
     public static CameraUpdate zoomTo(double zoom) { return withParams(new CameraUpdateParams().zoomTo(zoom)); }
-    public static CameraUpdate zoomIn() { return withParams(new CameraUpdateParams().zoomBy(1)); }
-    public static CameraUpdate zoomOut() { return withParams(new CameraUpdateParams().zoomBy(-1)); }
     public static CameraUpdate withParams(CameraUpdateParams params) { return new CameraUpdate(params, null, 0); }
-    public static CameraUpdate fitBounds(LatLngBounds bounds) { return fitBounds(bounds, 0); }
     public static CameraUpdate fitBounds(LatLngBounds bounds, int padding) { return new CameraUpdate(null, bounds, padding); }
 
     public CameraUpdate reason(int reason) { this.reason = reason; return this; }

@@ -54,7 +54,6 @@ public class NaverMap {
     }
 
     public void addOnCameraChangeListener(OnCameraChangeListener listener) { cameraChangeListeners.add(listener); }
-    public void removeOnCameraChangeListener(OnCameraChangeListener listener) { cameraChangeListeners.remove(listener); }
 
     public void setOnMapClickListener(OnMapClickListener listener) { mapClickListener = listener; }
 

@@ -509,7 +509,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             binding.ivHomeListLock.visibility = View.VISIBLE
         }
         needRefresh = true
-        appCore.getAppDoc().setMainScreenMode(nextMode)
+        appCore.getAppDoc().setMainScreenMode(norsaria.driver.mobileapp.ui.main.MainActivity.SCREEN_MODE.fromOrdinal(nextMode.ordinal))
         currentFragment = currentModeFrag
         binding.pager.currentItem = nextMode.ordinal
         currentPagePos = nextMode.ordinal
@@ -976,7 +976,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         }
 
         //정렬순서
-        if (null == appCore.getAppDoc().mDlgSelListOrerSorting || 1 >= appCore.getAppDoc().mDlgSelListOrerSorting.getList()
+        if (null == appCore.getAppDoc().mDlgSelListOrderSorting || 1 >= appCore.getAppDoc().mDlgSelListOrderSorting.getList()
                 .size
         ) {
             binding.tvwOrderSorting.visibility = View.GONE
@@ -1107,7 +1107,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 // Consumes one pending screen switch queued in the document.
                 if (appCore.getAppDoc().isHaveNextMainScreenMode()) {
                     val smode = appCore.getAppDoc().popNextMainScreenMode()
-                    selectTabForScreen(smode)
+                    selectTabForScreen(SCREEN_MODE.fromOrdinal(smode.ordinal))
                 }
             }
 
@@ -1613,7 +1613,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         //메인화면 지정 처리
         if (appCore.getAppDoc().isHaveNextMainScreenMode()) {
             val smmode = appCore.getAppDoc().popNextMainScreenMode()
-            selectTabForScreen(smmode)
+            selectTabForScreen(SCREEN_MODE.fromOrdinal(smmode.ordinal))
         }
 
         //앱정보 자동 갱신됨

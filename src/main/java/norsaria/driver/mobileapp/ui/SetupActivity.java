@@ -840,7 +840,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 		}
 
 		if(orderSortPair == null) {
-			orderSortPair = getAppCore().getAppDoc().mDlgSelListOrerSorting.getObject(
+			orderSortPair = getAppCore().getAppDoc().mDlgSelListOrderSorting.getObject(
 					getAppCore().getAppDoc().mOrderSort);
 		}
 
@@ -1022,7 +1022,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 			pickUpPlanTimeNotViewLayout.setVisibility(View.GONE);
 		else pickUpPlanTimeNotViewLayout.setVisibility(View.VISIBLE);
 
-		if((getAppCore().getAppDoc().mDlgSelListOrerSorting!=null) && (1<getAppCore().getAppDoc().mDlgSelListOrerSorting.getList().size()))
+		if((getAppCore().getAppDoc().mDlgSelListOrderSorting!=null) && (1<getAppCore().getAppDoc().mDlgSelListOrderSorting.getList().size()))
 			orderSortLayout.setVisibility(View.VISIBLE);
 		else orderSortLayout.setVisibility(View.GONE);
 
@@ -1951,7 +1951,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 
 	private void showOrderSortDialog() {
 		String title = getString(R.string.button_order_sorting);
-		List<ObjKeyStringPair> list = getAppCore().getAppDoc().mDlgSelListOrerSorting.getList();
+		List<ObjKeyStringPair> list = getAppCore().getAppDoc().mDlgSelListOrderSorting.getList();
 
 		View view = LayoutInflater.from(this).inflate(R.layout.layout_listview, null);
 		ListView listView = view.findViewById(R.id.lvw_item);
@@ -1966,7 +1966,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 					customDialog=null;
 				}
 				if( -1 != id) {
-					orderSortPair = getAppCore().getAppDoc().mDlgSelListOrerSorting.getObject((int)id);
+					orderSortPair = getAppCore().getAppDoc().mDlgSelListOrderSorting.getObject((int)id);
 					// The pick is stored only when the lookup returns an entry.
 					if( orderSortPair != null) {
 						orderSortText.setText(orderSortPair.value);

@@ -16,9 +16,4 @@ public class MapPointBounds {
             east = Math.max(east, c.longitude);
         }
     }
-
-    public boolean contains(MapPoint point) {
-        MapPoint.GeoCoordinate c = point.getMapPointGeoCoord();
-        return c.latitude >= south && c.latitude <= north && c.longitude >= west && c.longitude <= east;
-    }
 }

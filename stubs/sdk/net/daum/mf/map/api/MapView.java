@@ -53,7 +53,6 @@ public class MapView extends FrameLayout {
     }
 
     public static void setMapTilePersistentCacheEnabled(boolean enabled) { tileCacheEnabled = enabled; }
-    public static boolean isMapTilePersistentCacheEnabled() { return tileCacheEnabled; }
 
     public MapType getMapType() { return mapType; }
     public void setMapType(MapType type) { mapType = type; }

@@ -335,7 +335,6 @@ public class MainChatListFragment extends BaseFragment implements
         userRecyclerView.setLayoutManager(userLayoutManager);
 
         userAdapter = new RecycleViewDriverUserListAdapter();
-        norsaria.driver.mobileapp.ui.adapter.RecycleViewDriverUserListAdapter(getAppCore().getAppCurrentActivity(), null);
         userAdapter.setOnEntryClickListener(new RecycleViewDriverUserListAdapter.OnEntryClickListener()
         {
             @Override

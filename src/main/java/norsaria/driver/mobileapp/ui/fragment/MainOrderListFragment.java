@@ -387,7 +387,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
 
                     if (isSortFragmentData()) {
                         if (getAppCore().getAppDoc().isHaveOrderSortChange()) {
-                            sortFilter = getAppCore().getAppDoc().mDlgSelListOrerSorting.getObject(getAppCore().getAppDoc().mOrderSort);
+                            sortFilter = getAppCore().getAppDoc().mDlgSelListOrderSorting.getObject(getAppCore().getAppDoc().mOrderSort);
                             getAppCore().getAppDoc().setOrderSortChange(false);
                         }
                         sortOrderList();
@@ -486,17 +486,17 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
 
         if (sortFilter == null) {
             // 정렬 순서
-            sortFilter = getAppCore().getAppDoc().mDlgSelListOrerSorting.getObject(getAppCore().getAppDoc().mOrderSort);
+            sortFilter = getAppCore().getAppDoc().mDlgSelListOrderSorting.getObject(getAppCore().getAppDoc().mOrderSort);
             // Sort fallback chain: the stored key, then key 0, then the first list entry. Whatever
             // is found is written back as the stored sort.
             if (sortFilter == null) {
-                sortFilter = getAppCore().getAppDoc().mDlgSelListOrerSorting.getObject(0);
+                sortFilter = getAppCore().getAppDoc().mDlgSelListOrderSorting.getObject(0);
             }
 
             // 데이터 복구
             if (sortFilter == null) {
-                if (getAppCore().getAppDoc().mDlgSelListOrerSorting.getList() != null && getAppCore().getAppDoc().mDlgSelListOrerSorting.getList().size() > 0) {
-                    sortFilter = getAppCore().getAppDoc().mDlgSelListOrerSorting.getList().get(0);
+                if (getAppCore().getAppDoc().mDlgSelListOrderSorting.getList() != null && getAppCore().getAppDoc().mDlgSelListOrderSorting.getList().size() > 0) {
+                    sortFilter = getAppCore().getAppDoc().mDlgSelListOrderSorting.getList().get(0);
                 }
             }
 
@@ -1816,7 +1816,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
 
     private void showSortDialog() {
         String title = getString(R.string.button_order_sorting);
-        List<ObjKeyStringPair> filterList = getAppCore().getAppDoc().mDlgSelListOrerSorting.getList();
+        List<ObjKeyStringPair> filterList = getAppCore().getAppDoc().mDlgSelListOrderSorting.getList();
 
         LayoutInflater customDialogInflater = LayoutInflater.from(getAppCore().getAppCurrentActivity());
         final View listView = customDialogInflater.inflate(R.layout.layout_listview, null);
@@ -1837,7 +1837,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
                 }
 
                 if (-1 != (int) id) {
-                    sortFilter = getAppCore().getAppDoc().mDlgSelListOrerSorting.getObject((int) id);
+                    sortFilter = getAppCore().getAppDoc().mDlgSelListOrderSorting.getObject((int) id);
                     if (sortFilter != null) {
                         getAppCore().getAppDoc().mOrderSort = sortFilter.key;
                         getAppCore().getDevice().writeOrderSort(getAppCore().getAppDoc().mOrderSort);
@@ -1946,7 +1946,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
 
     private void applySortChange(boolean includeFilterChange) {
         if (getAppCore().getAppDoc().isHaveOrderSortChange()) {
-            sortFilter = getAppCore().getAppDoc().mDlgSelListOrerSorting.getObject(getAppCore().getAppDoc().mOrderSort);
+            sortFilter = getAppCore().getAppDoc().mDlgSelListOrderSorting.getObject(getAppCore().getAppDoc().mOrderSort);
             getAppCore().getAppDoc().setOrderSortChange(false);
         }
 

@@ -348,7 +348,7 @@ public class MainOrderListFragmentBackUp extends BaseFragment implements View.On
                     } else {
                         if (isSortFragmentData()) {
                             if (getAppCore().getAppDoc().isHaveOrderSortChange()) {
-                                selSortPair = getAppCore().getAppDoc().mDlgSelListOrerSorting.getObject(getAppCore().getAppDoc().mOrderSort);
+                                selSortPair = getAppCore().getAppDoc().mDlgSelListOrderSorting.getObject(getAppCore().getAppDoc().mOrderSort);
                                 getAppCore().getAppDoc().setOrderSortChange(false);
                             }
                             sortOrderList();
@@ -479,13 +479,13 @@ public class MainOrderListFragmentBackUp extends BaseFragment implements View.On
         }
 
         if (selSortPair == null) {
-            selSortPair = getAppCore().getAppDoc().mDlgSelListOrerSorting.getObject(getAppCore().getAppDoc().mOrderSort);
+            selSortPair = getAppCore().getAppDoc().mDlgSelListOrderSorting.getObject(getAppCore().getAppDoc().mOrderSort);
             if (selSortPair == null) {
-                selSortPair = getAppCore().getAppDoc().mDlgSelListOrerSorting.getObject(0);
+                selSortPair = getAppCore().getAppDoc().mDlgSelListOrderSorting.getObject(0);
             }
             if (selSortPair == null) {
-                if (getAppCore().getAppDoc().mDlgSelListOrerSorting.getList() != null && getAppCore().getAppDoc().mDlgSelListOrerSorting.getList().size() > 0) {
-                    selSortPair = getAppCore().getAppDoc().mDlgSelListOrerSorting.getList().get(0);
+                if (getAppCore().getAppDoc().mDlgSelListOrderSorting.getList() != null && getAppCore().getAppDoc().mDlgSelListOrderSorting.getList().size() > 0) {
+                    selSortPair = getAppCore().getAppDoc().mDlgSelListOrderSorting.getList().get(0);
                 }
             }
 
@@ -1780,7 +1780,7 @@ public class MainOrderListFragmentBackUp extends BaseFragment implements View.On
 
     private void showSortList() {
         String title = getString(R.string.button_order_sorting);
-        List<ObjKeyStringPair> list = getAppCore().getAppDoc().mDlgSelListOrerSorting.getList();
+        List<ObjKeyStringPair> list = getAppCore().getAppDoc().mDlgSelListOrderSorting.getList();
 
         View l = LayoutInflater.from(getAppCore().getAppCurrentActivity()).inflate(R.layout.layout_listview, null);
         ListView lw = (ListView) l.findViewById(R.id.lvw_item);
@@ -1800,7 +1800,7 @@ public class MainOrderListFragmentBackUp extends BaseFragment implements View.On
 
                 int pos = (int)l;
                 if (-1 != pos) {
-                    selSortPair = getAppCore().getAppDoc().mDlgSelListOrerSorting.getObject(pos);
+                    selSortPair = getAppCore().getAppDoc().mDlgSelListOrderSorting.getObject(pos);
                     if (selSortPair != null) {
                         getAppCore().getAppDoc().mOrderSort = selSortPair.key;
                         getAppCore().getDevice().writeOrderSort(getAppCore().getAppDoc().mOrderSort);
@@ -1908,7 +1908,7 @@ public class MainOrderListFragmentBackUp extends BaseFragment implements View.On
 
     private void resortAndRefresh(boolean scrollTop) {
         if (getAppCore().getAppDoc().isHaveOrderSortChange()) {
-            selSortPair = getAppCore().getAppDoc().mDlgSelListOrerSorting.getObject(getAppCore().getAppDoc().mOrderSort);
+            selSortPair = getAppCore().getAppDoc().mDlgSelListOrderSorting.getObject(getAppCore().getAppDoc().mOrderSort);
             getAppCore().getAppDoc().setOrderSortChange(false);
         }
 

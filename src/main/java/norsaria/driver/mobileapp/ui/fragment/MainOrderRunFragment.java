@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 
 import norsaria.driver.mobileapp.R;
+import norsaria.driver.mobileapp.appmain.AppCore;
 import norsaria.driver.mobileapp.appmain.AppDoc;
 import norsaria.driver.mobileapp.custom.CustomLinearLayoutManager;
 import norsaria.driver.mobileapp.custom.CustomRecyclerView;
@@ -113,6 +114,10 @@ public class MainOrderRunFragment extends BaseFragment {
     });
 
     public MainOrderRunFragment() {
+    }
+
+    private AppCore o0() {
+        return getAppCore();
     }
 
     // ============================================================

@@ -51,7 +51,7 @@ import norsaria.driver.mobileapp.protocol_sync.PK_BASE_SYNC;
 import norsaria.driver.mobileapp.protocol_sync.ProtocolSyncDriverApp;
 import norsaria.driver.mobileapp.service.LocationService;
 import norsaria.driver.mobileapp.tsutility.TsUtil;
-import norsaria.driver.mobileapp.ui.MainActivity;
+import norsaria.driver.mobileapp.ui.main.MainActivity;
 import norsaria.driver.mobileapp.ui.OrderBaechaActivity;
 import norsaria.driver.mobileapp.ui.base.BaseActivity;
 
