@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,7 @@ class AppHost {
         val app = RuntimeEnvironment.getApplication()
         // The device: a SIM with the driver's number, the permissions granted, location on.
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setLine1Number(PHONE)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "3a5f0c8e9b7d2146")
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions)
         app.getSharedPreferences(BootstrapUrl.PREF_NAME, 0).edit().putString(BootstrapUrl.KEY, server.bootstrapUrl()).commit()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
