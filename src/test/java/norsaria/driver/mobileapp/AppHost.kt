@@ -1,57 +1,36 @@
 package norsaria.driver.mobileapp
 
-import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.os.Looper
-import android.provider.Settings
-import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import dispatchstub.DispatchServer
-import norsaria.driver.mobileapp.retrofit.BootstrapUrl
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The host's part of a run (README "Start"): starts the stand-in dispatch server, points the app's setting at it,
- * boots the app from the manifest's launcher as Android would (Application first, then the launcher activity and
- * every activity it goes on to start) and prints what each screen shows. Not a test: run it with -Dtest=AppHost.
+ * The start command (README "Start"): the host's part of a run through AppHarness (the stand-in dispatch server, the
+ * device, the app's server setting), then the app booted from the manifest's launcher as Android would (Application
+ * first, then the launcher activity and every activity it goes on to start), printing what each screen shows.
+ * Not a test: run it with -Dtest=AppHost.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
     @Test
     fun run() {
-        val server = DispatchServer.start(0, 0, 0)
-        val company = server.addCompany("데모 배달", "0212345678")
-        server.addDriver(company, "데모 기사", PHONE)
-        val app = RuntimeEnvironment.getApplication()
-        // The device: a SIM with the driver's number, the permissions granted, location on.
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setLine1Number(PHONE)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "3a5f0c8e9b7d2146")
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions)
-        app.getSharedPreferences(BootstrapUrl.PREF_NAME, 0).edit().putString(BootstrapUrl.KEY, server.bootstrapUrl()).commit()
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val host = AppHarness()
+        println("dispatch stand-in at ${host.server.bootstrapUrl()}, driver ${AppHarness.PHONE}")
+        var intent: Intent? = host.launcherIntent()
         var screens = 0
         while (intent != null && screens++ < 10) {
-            @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-            settle()
+            val activity = host.start<android.app.Activity>(intent)
+            host.settle(20)
             println("== ${activity.javaClass.simpleName}")
             print(activity.window.decorView)
-            intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            intent = host.waitForNext(activity, 3)
         }
-        server.stop()
+        host.stop()
     }
-
-    private companion object { const val PHONE = "01012345678" }
-
-    private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
 
     private fun print(view: View) {
         if (view.visibility != View.VISIBLE) return

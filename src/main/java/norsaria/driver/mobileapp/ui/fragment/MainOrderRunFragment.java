@@ -116,10 +116,6 @@ public class MainOrderRunFragment extends BaseFragment {
     public MainOrderRunFragment() {
     }
 
-    private AppCore o0() {
-        return getAppCore();
-    }
-
     // ============================================================
     // 워치독 타이머
     // ============================================================

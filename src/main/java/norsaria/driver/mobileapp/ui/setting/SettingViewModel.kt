@@ -14,7 +14,7 @@ import norsaria.driver.mobileapp.ui.base.BaseViewModel
 /**
  * The option bits behind the settings switches. checkBoxFlow is the app option (AppDoc.mOption,
  * the device store and APP_OPTION); extendCheckBoxFlow the extended option (APP_EXTEND_OPTION).
- * Several switches are bound inverted, so a set bit can mean "off"; that is the layout's business.
+ * Several switches are bound inverted, so a set bit can mean "off".
  */
 @HiltViewModel
 class SettingViewModel @Inject constructor(
@@ -34,8 +34,12 @@ class SettingViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The layout hands over "bit clear": true clears [flag], false sets it (a switch shown as "bit
+     * set" sends !isChecked).
+     */
     fun setChecked(isChecked: Boolean, flag: Int) {
-        val option = if (isChecked) checkBoxFlow.value or flag else checkBoxFlow.value and flag.inv()
+        val option = if (isChecked) checkBoxFlow.value and flag.inv() else checkBoxFlow.value or flag
         if (option == checkBoxFlow.value) return
         checkBoxFlow.value = option
         appCore?.let {
