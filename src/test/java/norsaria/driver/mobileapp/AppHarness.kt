@@ -31,6 +31,7 @@ class AppHarness {
     val companyId = server.addCompany("한빛 배달", "0212345678")
     val driverId = server.addDriver(companyId, "김기사", PHONE)
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private val services = mutableListOf<org.robolectric.android.controller.ServiceController<out android.app.Service>>()
 
     init {
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setLine1Number(PHONE)
@@ -101,8 +102,50 @@ class AppHarness {
         return condition()
     }
 
+    /** Creates and starts each service the app asked Android to start (Robolectric only records the request). */
+    fun startServices(): List<android.app.Service> = generateSequence { shadowOf(app).nextStartedService }.map {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(it.component!!.className) as Class<android.app.Service>, it).also { c -> services += c }
+            .create().startCommand(0, 1).get()
+    }.toList().also { settle() }
+
+    /** Like waitUntil, with the main looper's clock moving on as it waits (delays and debounces on the main thread). */
+    fun waitTimed(seconds: Int = 10, condition: () -> Boolean): Boolean = waitUntil(seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        condition()
+    }
+
+    /** As Android does once screens finish: destroys them and resumes the activity left on top. */
+    fun closeFinished() {
+        val done = controllers.filter { it.get().isFinishing }
+        if (done.isEmpty()) return
+        done.forEach { runCatching { it.pause().stop().destroy() } }
+        controllers -= done.toSet()
+        controllers.lastOrNull()?.let { runCatching { it.pause().resume() } }
+        settle()
+    }
+
+    /** The text of the latest toast: a plain one, or the app's own toast view (CustomToastView). */
+    fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()
+        ?.let { t -> t.view?.let { texts(it).joinToString(" ") } ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
+
+    /** The dialog on screen, if any (the app's message boxes and the alert dialogs). */
+    fun shownDialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Starts the activity [from] asked Android to start next. */
+    fun <T : Activity> startNext(from: Activity? = null): T = start(nextIntent(from) ?: error("nothing was started"))
+
+    /** Picks a drawer menu item of the main screen (its NavigationView) and starts the screen it opens. */
+    fun <T : Activity> openDrawerItem(main: Activity, itemId: Int): T {
+        main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.main_navigationView).menu
+            .performIdentifierAction(itemId, 0)
+        settle(2)
+        return startNext(main)
+    }
+
     fun stop() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        services.forEach { runCatching { it.destroy() } }
         settle(2)
         AppCore.releaseInstance()
         server.stop()

@@ -199,6 +199,37 @@ public final class DispatchServer {
         }
     }
 
+    /**
+     * The company puts a waiting order into an auto-assign step: drivers within radiusMeters of its
+     * pickup may be offered it. The order goes out again as ORDER_ADD.
+     */
+    public boolean autoAssignStep(long orderId, int step, int radiusMeters) {
+        synchronized (store) {
+            Store.Order o = store.order(orderId);
+            if (o == null || o.state_cd != 2) return false;
+            o.assign_step = step;
+            o.assign_step_data = radiusMeters;
+            setState(o, 2, 0, false);
+            return true;
+        }
+    }
+
+    /** The company edits an order's fields (not its state); the drivers whose lists hold it get ORDER_ADD. */
+    public boolean editOrder(long orderId, java.util.function.Consumer<Store.Order> edit) {
+        synchronized (store) {
+            Store.Order o = store.order(orderId);
+            if (o == null) return false;
+            edit.accept(o);
+            o.changedAt = (int) Store.now();
+            byte[] add = SyncPort.order(o, 1101);
+            for (int id : sync.onlineDrivers()) {
+                Store.Driver d = store.driver(id);
+                if (d != null && store.visible(d, o.company_id, o.state_cd, o.driver_id)) sync.sendTo(id, add);
+            }
+            return true;
+        }
+    }
+
     /** The company cancels an order (state 7); every list holding it gets ORDER_DEL. */
     public boolean cancelOrder(long orderId) {
         synchronized (store) {

@@ -230,7 +230,16 @@ final class RestApi implements HttpHandler {
         j.addProperty("pickup_time", Store.dateTime(o.date_5_ticks_sec));
         j.addProperty("done_time", Store.dateTime(o.date_6_ticks_sec));
         j.addProperty("date_5_plan_time", Store.dateTime(o.pick_up_plan_time_tick));
+        j.addProperty("order_proc_report_info", lastReport(o, 1));
+        j.addProperty("accident_memo", lastReport(o, 2));
         return j;
+    }
+
+    /** The text of the order's latest report of a kind (1 memo, 2 accident), or "". */
+    private String lastReport(Store.Order o, int kind) {
+        String text = "";
+        for (Store.Report p : store.reports) if (p.orderId == o.order_id && p.typeCd == kind) text = p.text;
+        return text;
     }
 
     private Store.Order ownOrVisible(Req r) {
@@ -333,11 +342,14 @@ final class RestApi implements HttpHandler {
         on("DriverDeliveryLocateArea_ObjDel", r -> store.areas.removeIf(a -> a.nid == r.l("nid") && a.driverId == r.d.id)
                 ? ok(r.l("nid"), 1) : refuse("없는 지역입니다."));
         on("DriverDeliveryLocateArea_CopyFromOther", r -> {
-            Store.Driver src = store.driver(r.i("src_object_id"));
-            if (src == null || src.companyId != r.d.companyId) return refuse("복사할 기사가 없습니다.");
+            // src_object_type 0: the areas of the driver's company; otherwise those of a driver of it.
+            boolean ofCompany = r.i("src_object_type") == 0;
+            int srcId = r.i("src_object_id");
+            Store.Driver src = ofCompany ? null : store.driver(srcId);
+            if (ofCompany ? srcId != r.d.companyId : src == null || src.companyId != r.d.companyId) return refuse("복사할 기사가 없습니다.");
             int n = 0;
             for (Store.Area a : new ArrayList<>(store.areas)) {
-                if (a.driverId != src.id) continue;
+                if (ofCompany ? a.driverId != 0 || a.companyId != srcId : a.driverId != srcId) continue;
                 Store.Area c = new Store.Area();
                 c.nid = store.newNid();
                 c.driverId = r.d.id;
@@ -347,7 +359,7 @@ final class RestApi implements HttpHandler {
                 store.areas.add(c);
                 n++;
             }
-            return ok(src.id, n);
+            return n > 0 ? ok(srcId, n) : refuse("복사할 지역이 없습니다.");
         });
     }
 
@@ -371,7 +383,7 @@ final class RestApi implements HttpHandler {
                 "company_driver_app_config_flag", c.driverAppConfigFlag, "driver_config_flag", d.configFlag,
                 "company_config_flag", c.configFlag, "order_max_running_count", c.orderMaxRunningCount,
                 "driver_attend", d.attend, "car_type_cd", d.carTypeCd, "company_van_setup_flag", c.vanSetupFlag,
-                "company_level_1_config_extend_flag", c.level1ExtendFlag, "company_config_extend_flag", c.extendFlag,
+                "company_level_1_config_extend_flag", c.level1ExtendFlag, "company_config_extend_flag", c.extendFlag, "use_payment_transfer", c.usePaymentTransfer,
                 "locate_crypt_x", d.x, "locate_crypt_y", d.y, "result_msg", "", "error_login_key", "");
     }
 
@@ -458,10 +470,12 @@ final class RestApi implements HttpHandler {
             p.flag = r.i("report_flag");
             p.x = r.d("report_locate_crypt_x");
             p.y = r.d("report_locate_crypt_y");
-            p.text = r.s("report_text");
+            p.text = p.typeCd == 2 ? "사고 접수 " + Store.dateTime(Store.now()) : r.s("report_text");
             p.regSec = Store.now();
             store.reports.add(p);
-            return ok(p.nid, 1);
+            JsonObject j = ok(p.nid, p.typeCd);
+            j.addProperty("ret_str", p.text);
+            return j;
         });
         on("Order_ChangeCustomerPayType", r -> {
             Store.Order o = own(r);
@@ -480,8 +494,9 @@ final class RestApi implements HttpHandler {
         });
         on("Order_ChangeShopCost", r -> {
             Store.Order o = own(r);
-            if (r.i("shop_cost") < 0) return refuse("금액이 맞지 않습니다.");
-            o.shop_cost = r.i("shop_cost");
+            int discount = r.i("shop_cost");
+            if (discount < 0 || discount > o.shop_cost - o.shop_cost_company_take_amount) return refuse("할인 금액이 맞지 않습니다.");
+            o.driver_shop_cost_discount_amount = discount;
             return edited(o);
         });
         on("Order_ChangeArvLocateMemo", r -> {
@@ -791,7 +806,9 @@ final class RestApi implements HttpHandler {
         });
         on("NoticeBoard_List2", r -> {
             List<Store.Notice> mine = notices(r.d);
-            long last = mine.stream().mapToLong(n -> n.nid).max().orElse(0);
+            // The newest notice the driver has read or skipped; the app pops up those above it.
+            long last = mine.stream().filter(n -> r.d.readNotices.contains(n.nid) || n.skippedBy.contains(r.d.id))
+                    .mapToLong(n -> n.nid).max().orElse(0);
             return list(mine.stream().sorted(Comparator.comparingLong((Store.Notice n) -> n.nid).reversed())
                     .map(n -> noticeJson(n, r.d)).peek(j -> j.addProperty("notice_last_nid", last)).toList());
         });

@@ -33,6 +33,8 @@ public final class Store {
         public long level1ExtendFlag;
         public long extendFlag;
         public int vanSetupFlag;
+        /** Above 0: its drivers may ask to have their points paid out (the withdraw button). */
+        public int usePaymentTransfer;
         public boolean denyEmulator;
         public String address = "";
         public double x;
@@ -246,9 +248,11 @@ public final class Store {
         public long regSec;
     }
 
+    /** A delivery area of a driver, or of a company (driverId 0) for its drivers to copy. */
     public static final class Area {
         public long nid;
         public int driverId;
+        public int companyId;
         public String name = "";
         public String polygon = "";
         public int flag;

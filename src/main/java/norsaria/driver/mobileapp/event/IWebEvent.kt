@@ -1,6 +1,7 @@
 package norsaria.driver.mobileapp.event
 
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -105,14 +106,16 @@ suspend fun IWebEvent.reqRestApi(
     procName: String, headers: Array<String>, params: Map<String, String>?, data: ByteArray?
 ): Response<JsonObject> {
     val query = params ?: emptyMap()
-    if (data != null) {
-        return postData(headers[0], headers[1], headers[2], headers[3], query,
+    val response = if (data != null) {
+        postData(headers[0], headers[1], headers[2], headers[3], query,
             data.toRequestBody("application/octet-stream".toMediaTypeOrNull()))
-    }
-    return when (ProtocolHttpRest.getPageName(procName)) {
+    } else when (ProtocolHttpRest.getPageName(procName)) {
         "getList.aspx" -> getList(headers[0], headers[1], headers[2], headers[3], query)
         "postObject.aspx" -> postObject(headers[0], headers[1], headers[2], headers[3], query)
         "postList.aspx" -> postList(headers[0], headers[1], headers[2], headers[3], query)
         else -> getObject(headers[0], headers[1], headers[2], headers[3], query)
     }
+    // A refused call answers an error status with {"error_msg": ...}; the callers read it from the body.
+    if (response.isSuccessful) return response
+    return runCatching { Response.success(JsonParser.parseString(response.errorBody()!!.string()).asJsonObject) }.getOrDefault(response)
 }

@@ -12,4 +12,7 @@ data class MapSearchItem(
     val road_address: String = "",
     val x: Double = 0.0,
     val y: Double = 0.0
-)
+) {
+    /** How a search list and the picked place show it. */
+    override fun toString() = "$name ${road_address.ifBlank { address }}"
+}

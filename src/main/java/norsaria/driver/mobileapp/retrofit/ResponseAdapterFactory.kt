@@ -3,6 +3,7 @@ package norsaria.driver.mobileapp.retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import okhttp3.Request
+import org.json.JSONObject
 import okio.Timeout
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -48,7 +49,9 @@ class ResponseAdapterFactory : CallAdapter.Factory() {
         private fun toResult(response: Response<T>): ResultApi<T> {
             if (!response.isSuccessful) {
                 val error = response.errorBody()?.string()
-                return ResultApi.ApiError(if (error.isNullOrBlank()) "${response.code()} ${response.message()}" else error)
+                // A refusal's body is {"error_msg": ...}: the message is shown as it is.
+                val message = error?.let { runCatching { JSONObject(it).optString("error_msg") }.getOrNull() }?.takeIf { it.isNotBlank() } ?: error
+                return ResultApi.ApiError(if (message.isNullOrBlank()) "${response.code()} ${response.message()}" else message)
             }
             val body = response.body() ?: return ResultApi.NullResult()
             return ResultApi.Success(body)

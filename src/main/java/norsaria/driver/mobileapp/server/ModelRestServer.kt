@@ -557,8 +557,12 @@ class ModelRestServer(// / 웹에서 가져온 응답 메시지를 처리, JSON 
                 appCore!!.appDoc!!.mDelayOrderPool.clear()
                 appCore!!.appDoc!!.mRecvOrderPool.clear()
                 appCore!!.appDoc!!.mCompanyBaechaOrders.clear()
+                appCore!!.appDoc!!.mAutoAssignOrderPool.clear()
 
                 for (order in ss.list) {
+                    // Waiting orders in an auto-assign step are the auto-assign loop's candidates.
+                    if (ORDER_STATE.STATE_2.ordinal == order.state_cd && 0 < order.assign_step)
+                        appCore!!.appDoc!!.mAutoAssignOrderPool.add(order, appCore!!.appDoc!!.mLoginInfoHttp.driver_key)
                     // STATE_3 orders are kept only when bit 2 of driver_order_flag is set. For
                     // example, flag 3 gives 3 and 2 = 2, so the order is kept. Flag 1 gives 0, so
                     // it is skipped.

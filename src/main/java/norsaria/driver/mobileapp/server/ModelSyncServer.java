@@ -464,6 +464,10 @@ public class ModelSyncServer {
 		} else if( getAppCore().getAppDoc().mRecvOrderPool.add(order, driver_key) ) {
 			getAppCore().isShowOrderSound(order);
 		}
+		// A waiting order in an auto-assign step is a candidate of the main screen's auto-assign loop.
+		getAppCore().getAppDoc().mAutoAssignOrderPool.remove(order.order_id);
+		if( ObjOrder.ORDER_STATE.STATE_2.ordinal() == order.state_cd && 0 < order.assign_step )
+			getAppCore().getAppDoc().mAutoAssignOrderPool.add(order, driver_key);
 
 		getAppCore().setEventDateTime(TsUtil.getCurrentTimeStampSecond());
 		notifyEvent(IAppNotify.APP_NOTIFY.SYNC_SOCKET_RECV_PACKET, pack);
@@ -476,6 +480,7 @@ public class ModelSyncServer {
 		getAppCore().getAppDoc().mRecvOrderPool.remove(pack.m_order_id);
 		getAppCore().getAppDoc().mDelayOrderPool.remove(pack.m_order_id);
 		getAppCore().getAppDoc().mCompanyBaechaOrders.remove(pack.m_order_id);
+		getAppCore().getAppDoc().mAutoAssignOrderPool.remove(pack.m_order_id);
 
 		getAppCore().setEventDateTime(TsUtil.getCurrentTimeStampSecond());
 		notifyEvent(IAppNotify.APP_NOTIFY.SYNC_SOCKET_ASSIGN_DEL_PACKET, pack.m_order_id);

@@ -46,7 +46,7 @@ fun <K, V> clone(map: Map<K, V>): HashMap<K, V> = HashMap(map)
 fun <K, V> Map<K, V>.clone(): HashMap<K, V> = HashMap(this)
 
 /**
- * The items that meet condition, each turned into its new form, in list order.
+ * The items that condition does not filter out, each turned into its new form, in list order.
  */
-fun <T, R> List<T>.migrateList(condition: (T) -> Boolean = { true }, transform: (T) -> R): ArrayList<R> =
-    filterTo(ArrayList(), condition).mapTo(ArrayList(), transform)
+fun <T, R> List<T>.migrateList(condition: (T) -> Boolean = { false }, transform: (T) -> R): ArrayList<R> =
+    filterNotTo(ArrayList(), condition).mapTo(ArrayList(), transform)

@@ -54,12 +54,14 @@ object Utility {
     }
 
     /**
-     * Turns the server's polygon text "POLYGON ((lng lat, lng lat, ...))" into the JSON list
-     * [{"lat":..,"lng":..}, ...] of its points, in order.
+     * Turns the server's polygon text "POLYGON ((lng lat, lng lat, ..., first point again))" into
+     * the JSON list [{"lat":..,"lng":..}, ...] of its points, in order, without the closing point
+     * (its readers close the ring themselves).
      */
     fun getJsonStringFromGeographyPolygonString(polygon: String): String =
-        Regex("(-?\\d+(?:\\.\\d+)?)\\s+(-?\\d+(?:\\.\\d+)?)").findAll(polygon)
-            .joinToString(",", "[", "]") { "{\"lat\":${it.groupValues[2]},\"lng\":${it.groupValues[1]}}" }
+        Regex("(-?\\d+(?:\\.\\d+)?)\\s+(-?\\d+(?:\\.\\d+)?)").findAll(polygon).map { it.groupValues[1] to it.groupValues[2] }.toList()
+            .let { if (1 < it.size && it.first() == it.last()) it.dropLast(1) else it }
+            .joinToString(",", "[", "]") { (lng, lat) -> "{\"lat\":$lat,\"lng\":$lng}" }
 
     inline fun <reified T> convertToDataClass(text: String): T = json.decodeFromString(text)
 }

@@ -1526,8 +1526,9 @@ open class AssignActivity : Hilt_AssignActivity() {
             val mAddressViewType = appCore.appDoc.mAddressViewType
 
             btnLocateSearch.setOnClickListener {
-                // The click waits for the search result before returning.
-                runBlocking(assignViewModel.ioContext()) {
+                // The click waits for the search result before returning; the search itself runs on
+                // the IO context, the list is set on the main thread.
+                runBlocking {
                     val keyword = edtInputLocateName.text.toString()
                     if (keyword.isBlank()) return@runBlocking
                     val searchList = assignViewModel.requestLocateSearch(keyword, mAddressViewType)

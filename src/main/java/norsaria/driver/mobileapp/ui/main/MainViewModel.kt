@@ -133,12 +133,12 @@ class MainViewModel @Inject constructor(
     val viewRunList: StateFlow<List<Order>> = repository.getOrders(4).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), listOf())
 
     /**
-     * The done list is passed through unsorted; doneSortTypeFlow only forces a re-emission.
+     * Sorted by done time: sort 1 ascending (완료순▲), otherwise descending (완료순▼).
      */
     val viewDoneList: StateFlow<List<Order>> = combine(
         repository.getOrders(6), doneSortTypeFlow
-    ) { list, _ ->
-        list
+    ) { list, sort ->
+        if (sort == 1) list.sortedBy { it.dateTicks6 } else list.sortedByDescending { it.dateTicks6 }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), listOf())
 
     val viewChatDataList: StateFlow<List<ChatItem>> = _chatDataList.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), listOf())
@@ -987,7 +987,11 @@ class MainViewModel @Inject constructor(
                     is ResultApi.Loading -> {}
                     is ResultApi.Success -> {
                         appCore?.onDriverAttend(ObjOnDuty(JsonTsObject(Json.encodeToJsonElement(result.data))), false)
-                        appCore?.appDoc?.mLoginInfoHttp?.let { driverAttendType.emit(it.driver_attend) }
+                        appCore?.appDoc?.mLoginInfoHttp?.let {
+                            loginInfo.driver_attend = it.driver_attend
+                            driverAttendType.emit(it.driver_attend)
+                            setOrderListView()
+                        }
                     }
 
                     else -> {}
