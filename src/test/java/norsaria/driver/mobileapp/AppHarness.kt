@@ -143,6 +143,15 @@ class AppHarness {
         return startNext(main)
     }
 
+    /** As Android returns to a screen that started another for a result: pauses it, delivers the result, resumes it. */
+    fun returnResult(to: Activity, request: Intent, resultCode: Int, data: Intent?) {
+        val controller = controllers.first { it.get() === to }
+        controller.pause()
+        shadowOf(to).receiveResult(request, resultCode, data)
+        controller.resume()
+        settle()
+    }
+
     fun stop() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         services.forEach { runCatching { it.destroy() } }

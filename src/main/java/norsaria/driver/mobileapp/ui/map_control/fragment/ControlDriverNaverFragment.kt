@@ -124,6 +124,8 @@ class ControlDriverNaverFragment : Hilt_ControlDriverNaverFragment() {
                         TagDriverItem(driver.driverId), old?.marker, res = R.drawable.ic_maker_driver)
                     mapMakerList[driver.driverId] = createMarkerItem(marker, old, LatLng(driver.locateY, driver.locateX))
                 }
+                // The map's own collector may have run before these items existed.
+                if (::naverMap.isInitialized) withContext(viewModel.mainContext()) { refreshMapMarkers(mapMakerList, naverMap) }
             }
         }
 
