@@ -152,6 +152,21 @@ class AppHarness {
         settle()
     }
 
+    /**
+     * Starts an implicit intent (another app's deep link) as Android does: the activity whose filter matches; one that
+     * finishes in onCreate is not started or resumed.
+     */
+    fun <T : Activity> startLink(intent: Intent): T {
+        val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(info.name) as Class<T>, intent.setClassName(info.packageName, info.name))
+        controllers += controller
+        controller.create()
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
+        settle()
+        return controller.get()
+    }
+
     fun stop() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         services.forEach { runCatching { it.destroy() } }

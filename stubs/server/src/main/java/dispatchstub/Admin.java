@@ -74,6 +74,7 @@ final class Admin implements HttpHandler {
                     store.appVersion = num(p, "version");
                     store.allowLowVersion = num(p, "allow_low");
                     store.appDownUrl = p.getOrDefault("down_url", "");
+                    store.appDownFileName = p.getOrDefault("down_file_name", "");
                 }
                 yield done(true);
             }

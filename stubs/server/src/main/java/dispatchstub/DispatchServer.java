@@ -199,21 +199,6 @@ public final class DispatchServer {
         }
     }
 
-    /**
-     * The company puts a waiting order into an auto-assign step: drivers within radiusMeters of its
-     * pickup may be offered it. The order goes out again as ORDER_ADD.
-     */
-    public boolean autoAssignStep(long orderId, int step, int radiusMeters) {
-        synchronized (store) {
-            Store.Order o = store.order(orderId);
-            if (o == null || o.state_cd != 2) return false;
-            o.assign_step = step;
-            o.assign_step_data = radiusMeters;
-            setState(o, 2, 0, false);
-            return true;
-        }
-    }
-
     /** The company edits an order's fields (not its state); the drivers whose lists hold it get ORDER_ADD. */
     public boolean editOrder(long orderId, java.util.function.Consumer<Store.Order> edit) {
         synchronized (store) {
@@ -249,6 +234,7 @@ public final class DispatchServer {
             m.nid = store.newNid();
             m.driverId = driverId;
             m.partyType = fromShop ? "SHP" : "DRV";
+            m.typeCd = fromShop ? 1 : 0;
             m.partyId = senderId == 0 && !fromShop ? d.companyId : senderId;
             m.companyId = d.companyId;
             m.head = head;

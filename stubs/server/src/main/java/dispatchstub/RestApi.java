@@ -270,7 +270,7 @@ final class RestApi implements HttpHandler {
 
     private void login() {
         on("Application_InfoGet2", r -> obj("app_version", store.appVersion, "down_url", store.appDownUrl,
-                "down_file_name", "", "update_msg", "", "is_allow_low_version", store.allowLowVersion, "is_open", 0));
+                "down_file_name", store.appDownFileName, "update_msg", "", "is_allow_low_version", store.allowLowVersion, "is_open", 0));
         on("Company_List", r -> {
             List<Integer> ids = new ArrayList<>();
             if (r.d == null) {
@@ -384,7 +384,9 @@ final class RestApi implements HttpHandler {
                 "company_config_flag", c.configFlag, "order_max_running_count", c.orderMaxRunningCount,
                 "driver_attend", d.attend, "car_type_cd", d.carTypeCd, "company_van_setup_flag", c.vanSetupFlag,
                 "company_level_1_config_extend_flag", c.level1ExtendFlag, "company_config_extend_flag", c.extendFlag, "use_payment_transfer", c.usePaymentTransfer,
-                "locate_crypt_x", d.x, "locate_crypt_y", d.y, "result_msg", "", "error_login_key", "");
+                "locate_crypt_x", d.x, "locate_crypt_y", d.y, "result_msg", "", "error_login_key", "",
+                "driver_order_click_sec_limit", d.clickSecLimit, "driver_order_click_count_limit", d.clickCountLimit,
+                "driver_order_click_lock_limit", d.clickLockLimit);
     }
 
     // ------------------------------------------------------------------ orders
@@ -611,9 +613,11 @@ final class RestApi implements HttpHandler {
     /**
      * A picture upload: int driver id, int picture type, then name, mime and data, each an int
      * length and plain bytes. The order is the number before "_" in the name; a sign (type 2) or a
-     * pickup photo marks the order's driver_order_flag (0x80 / 0x40).
+     * pickup photo marks the order's driver_order_flag (0x80 / 0x40). Safety pictures come without
+     * the name (driver id, picture index, mime, data).
      */
     private JsonObject upload(Req r, String path) {
+        boolean named = !path.endsWith("driver_safety_health");
         Store.Driver d = r.d;
         if (d == null) {
             String[] parts = path.split("/");
@@ -624,8 +628,8 @@ final class RestApi implements HttpHandler {
             java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(r.body).order(java.nio.ByteOrder.LITTLE_ENDIAN);
             b.getInt();
             u.typeCd = b.getInt();
-            byte[] name = new byte[b.getInt()];
-            b.get(name);
+            byte[] name = named ? new byte[b.getInt()] : ("safety_" + u.typeCd + ".jpg").getBytes(StandardCharsets.UTF_8);
+            if (named) b.get(name);
             b.get(new byte[b.getInt()]);
             u.data = new byte[b.getInt()];
             b.get(u.data);
@@ -904,6 +908,7 @@ final class RestApi implements HttpHandler {
             p.orderId = o.order_id;
             p.driverId = r.d.id;
             p.card = true;
+            p.cancel = cancel;
             p.amount = amount;
             p.taxFree = r.i("pay_request_tax_free_object_amount");
             p.vanCompanyId = r.i("van_company_id");
@@ -929,10 +934,13 @@ final class RestApi implements HttpHandler {
                 store.pays.remove(start);
                 return refuse("승인되지 않았습니다. " + r.s("res_result_msg"));
             }
-            if (!r.s("res_org_approval_num").isBlank()) {
+            if (start.cancel) {
+                // The approval cancelled: the one of the original approval number, else the latest of this VAN and amount.
                 store.pays.remove(start);
-                Store.Pay org = store.pays.stream().filter(p -> p.orderId == o.order_id && p.done && !p.cancelled
-                        && p.approvalNum.equals(r.s("res_org_approval_num"))).findFirst().orElse(null);
+                List<Store.Pay> open = pays(o, true).toList();
+                Store.Pay org = open.stream().filter(p -> p.approvalNum.equals(r.s("res_org_approval_num"))).findFirst()
+                        .orElse(open.stream().filter(p -> p.vanCompanyId == start.vanCompanyId && p.amount == start.amount)
+                                .reduce((a1, b1) -> b1).orElse(null));
                 if (org == null) return refuse("취소할 승인이 없습니다.");
                 org.cancelled = true;
                 return ok(org.nid, store.remain(o));

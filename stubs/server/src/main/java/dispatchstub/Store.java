@@ -73,6 +73,10 @@ public final class Store {
         public String bankAccount = "";
         public String safetyCheckedAt;
         public String licenseNum = "";
+        /** Empty-list touch lock: more than clickCountLimit touches within clickSecLimit seconds lock the list clickLockLimit seconds. */
+        public int clickSecLimit;
+        public int clickCountLimit;
+        public int clickLockLimit;
         public final Set<Long> readNotices = new HashSet<>();
         public final Map<String, String> appOptions = new LinkedHashMap<>();
         public final List<String> logs = new ArrayList<>();
@@ -230,6 +234,8 @@ public final class Store {
         public boolean card;
         public boolean done;
         public boolean cancelled;
+        /** A start log of an approval cancel (pay_type_cd 2), not of a payment. */
+        public boolean cancel;
         public int amount;
         public int taxFree;
         public int vanCompanyId;
@@ -320,6 +326,8 @@ public final class Store {
     public int appVersion = 341;
     public int allowLowVersion;
     public String appDownUrl = "";
+    /** The package's file under appDownUrl (empty: appDownUrl is opened as it is). */
+    public String appDownFileName = "";
     public String appKey = "norsaria-driver-app";
     public String brandName = "Dispatch stand-in";
     /** Days a safety check stays valid. */

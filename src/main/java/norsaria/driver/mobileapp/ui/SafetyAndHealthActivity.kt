@@ -16,6 +16,7 @@ import norsaria.driver.mobileapp.R
 import norsaria.driver.mobileapp.databinding.ActivitySafetyAndHealthBinding
 import norsaria.driver.mobileapp.event.IAppNotify
 import norsaria.driver.mobileapp.protocol_rest.ProtocolHttpRest
+import norsaria.driver.mobileapp.tsutility.TsUtil
 import norsaria.driver.mobileapp.ui.base.BaseActivity
 import norsaria.driver.mobileapp.ui.intro.Intro
 
@@ -46,7 +47,8 @@ class SafetyAndHealthActivity : BaseActivity() {
         binding.driverName.text = appCore.appDoc.mLoginInfoHttp?.driver_name ?: ""
         binding.spinnerLicenseType.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,
             resources.getStringArray(R.array.safety_license_types))
-        intent.getStringExtra(getString(R.string.key_msg_body))?.takeIf { it.isNotBlank() }?.let { showMessageBox(it) }
+        // Posted: message boxes open on the current activity, which this one becomes in onResume.
+        intent.getStringExtra(getString(R.string.key_msg_body))?.takeIf { it.isNotBlank() }?.let { window.decorView.post { showMessageBox(it) } }
     }
 
     private fun captions() = arrayOf(binding.captionSafetyHelmet, binding.captionLicense, binding.captionTrainingCompletionDate)
@@ -123,7 +125,8 @@ class SafetyAndHealthActivity : BaseActivity() {
             return
         }
         val bytes = contentResolver.openInputStream(images[index]!!)?.use { it.readBytes() }
-        appCore.onRequestByteData(ProtocolHttpRest.HTTP.DRIVER_SAFETY_IMAGE_SAVE, null, bytes, false, Handler(Looper.getMainLooper()) { msg ->
+        val packet = TsUtil.getImageHttpPostData(appCore.appDoc.mLoginInfoHttp.driver_key, index, bytes)
+        appCore.onRequestByteData(ProtocolHttpRest.HTTP.DRIVER_SAFETY_IMAGE_SAVE, null, packet, false, Handler(Looper.getMainLooper()) { msg ->
             val image = appCore.appDoc.mDriverSafetyImage
             if (msg.what == IAppNotify.APP_NOTIFY.WEB_RECV_FAIL.ordinal || image == null || image.ret_cd <= 0) {
                 displayLoading(false)

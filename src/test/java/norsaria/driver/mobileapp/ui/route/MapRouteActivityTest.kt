@@ -11,6 +11,7 @@ import norsaria.driver.mobileapp.ui.OrderBaechaActivity
 import norsaria.driver.mobileapp.ui.assign.AssignActivity
 import norsaria.driver.mobileapp.ui.assign.model.OrderCheck
 import norsaria.driver.mobileapp.ui.main.MainActivity
+import norsaria.driver.mobileapp.ui.main.fragment.MainRunListTabFragment
 import norsaria.driver.mobileapp.ui.route.fragment.INaviMapRouteFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** R1: the waiting-order map (list and map) opened from the main screen's map button. */
+/** R1: the waiting-order and running-order maps (list and map) opened from the main screen's list tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MapRouteActivityTest {
     private val h = AppHarness().agreed()
@@ -117,5 +118,28 @@ class MapRouteActivityTest {
         assertEquals(route.getString(R.string.isNotAttendWorkType), h.lastToast())
         assertEquals(2 to 0, state(orderId))
         assertEquals(null, h.nextIntent(route))
+    }
+
+    @Test
+    fun runningMapShowsMyOrdersAndAddsAssignedOnes() {
+        driver(attend = 1, configFlag = 0x80)
+        val mine = h.server.createOrder(shop, "홍길동", "01055556666", "서울 종로구 종로 1", 126.98, 37.57, 15000, 4000)
+        val waiting = h.server.createOrder(shop, "이몽룡", "01077778888", "서울 중구 명동 2", 126.985, 37.563, 12000, 3500)
+        h.server.assignOrder(mine, h.driverId)
+        val main = h.runUntil(MainActivity::class.java)
+        main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        h.settle(5)
+        main.supportFragmentManager.fragments.first { it is MainRunListTabFragment }.requireView()
+            .findViewById<View>(R.id.tvw_order_marker_map).performClick()
+        h.settle(2)
+        val route = h.startNext<MapRouteActivity>(main)
+        val frag = route.supportFragmentManager.findFragmentById(R.id.mapFragment) as INaviMapRouteFragment
+        assertEquals(route.getString(R.string.button_order_map_marker_state_4), route.findViewById<TextView>(R.id.tvw_activity_title).text.toString())
+        assertEquals(View.GONE, route.findViewById<View>(R.id.switchOrderLock).visibility)
+        assertTrue(h.waitUntil { route.orderAdapter.itemCount == 1 && frag.inaviMap?.let { "홍길동" in visibleTitles(it) } == true })
+        assertEquals(listOf(mine), route.orderAdapter.currentList.map { it.orderId })
+
+        h.server.assignOrder(waiting, h.driverId)
+        assertTrue(h.waitUntil { route.orderAdapter.itemCount == 2 && "이몽룡" in visibleTitles(frag.inaviMap!!) })
     }
 }
