@@ -715,7 +715,9 @@ class AssignViewModel @Inject constructor(
                 setBaechaOrder(null, 0)
             }
         }
-        // Runs whether or not this was an assign order.
+        // Runs whether or not this was an assign order. An auto card of a running order also
+        // frees the slot, so the next server assignment can open its card.
+        if (isAutoOrderFlow.value) getAppCore()?.getAppDoc()?.setAutoAssignOrder(null)
         getAppCore()?.getAppDoc()?.setSelDetailOrder(null)
     }
 
