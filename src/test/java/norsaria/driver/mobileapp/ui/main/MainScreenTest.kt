@@ -53,6 +53,18 @@ class MainScreenTest {
         h.server.postChat(h.companyId, "오늘 비 옵니다")
         val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragment_chat_recycler_view)
         assertTrue(h.waitTimed { "오늘 비 옵니다" in AppHarness.texts(list) && "종로 쪽 갑니다" in AppHarness.texts(list) })
+        // Another driver of the company comes online on the real socket: the user list names him.
+        val other = h.server.addDriver(h.companyId, "박기사", "01099990000")
+        synchronized(h.server.store()) { h.server.store().drivers[other]!!.loginKey = "other-key" }
+        norsaria.driver.mobileapp.ui.map_control.OtherDriver(h.server.realPort(), "other-key").use {
+            val users = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragment_user_recycler_view)
+            assertTrue(h.waitTimed { "박기사" in AppHarness.texts(users) })
+        }
+        // Pulling for older lines: there are none, and the spinner stops.
+        val swipe = view.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_layout)
+        swipe.isRefreshing = true
+        (tab as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(h.waitTimed { !swipe.isRefreshing })
         main.finish()
     }
 

@@ -13,6 +13,7 @@ import norsaria.driver.mobileapp.databinding.FragmentMainChatListBinding
 import norsaria.driver.mobileapp.event.IAppNotify
 import norsaria.driver.mobileapp.model.ChatModel
 import norsaria.driver.mobileapp.protocol_real.PK_BASE_REAL
+import norsaria.driver.mobileapp.retrofit.ResultApi
 import norsaria.driver.mobileapp.ui.main.MainViewModel
 import norsaria.driver.mobileapp.ui.main.adapter.ChatListAdapter
 import norsaria.driver.mobileapp.ui.main.adapter.UserListAdapter
@@ -196,6 +197,8 @@ class MainChatListTabFragment: Hilt_MainChatListTabFragment<FragmentMainChatList
 
         launchWithContext(this, mainViewModel.mainContext()) {
             mainViewModel.chatResultData.collectLatest {
+                // A request that brought no older chat data changes no list, so its result ends the pull-to-refresh.
+                if (it is ResultApi.Success) binding.swipeLayout.isRefreshing = false
             }
         }
     }
