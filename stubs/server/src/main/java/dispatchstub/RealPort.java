@@ -2,12 +2,9 @@ package dispatchstub;
 
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the company's dispatch server: its real socket (driver control, chat, live
@@ -15,80 +12,23 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * positions are kept and sent to the company's sessions that began watching (1235); chat lines are
  * stored and sent to the whole company (1222); leaving is announced (1212).
  */
-final class RealPort {
-    private final DispatchServer srv;
-    private final ServerSocket server;
-    private final List<Session> sessions = new CopyOnWriteArrayList<>();
-
-    private static final class Session {
-        final Socket socket;
-        final OutputStream out;
-        volatile int driverId;
+final class RealPort extends SocketPort<RealPort.Session> {
+    static final class Session extends SocketPort.Session {
         volatile int companyId;
         volatile boolean watching;
 
         Session(Socket socket) throws IOException {
-            this.socket = socket;
-            this.out = socket.getOutputStream();
-        }
-
-        void send(byte[] packet) {
-            synchronized (out) {
-                try {
-                    out.write(packet);
-                    out.flush();
-                } catch (IOException e) {
-                    close();
-                }
-            }
-        }
-
-        void close() {
-            try {
-                socket.close();
-            } catch (IOException ignored) {
-                // already closed
-            }
+            super(socket);
         }
     }
 
     RealPort(DispatchServer srv, int port, InetAddress host) throws IOException {
-        this.srv = srv;
-        server = new ServerSocket(port, 50, host);
+        super(srv, port, host, "real");
     }
 
-    int port() { return server.getLocalPort(); }
-
-    void start() {
-        Thread t = new Thread(() -> {
-            while (!server.isClosed()) {
-                try {
-                    Session s = new Session(server.accept());
-                    sessions.add(s);
-                    Thread r = new Thread(() -> read(s), "real-session");
-                    r.setDaemon(true);
-                    r.start();
-                } catch (IOException e) {
-                    // closed
-                }
-            }
-        }, "real-accept");
-        t.setDaemon(true);
-        t.start();
-    }
-
-    void close() {
-        try {
-            server.close();
-        } catch (IOException ignored) {
-            // already closed
-        }
-        for (Session s : sessions) s.close();
-    }
-
-    boolean online(int driverId) {
-        for (Session s : sessions) if (s.driverId == driverId) return true;
-        return false;
+    @Override
+    Session session(Socket socket) throws IOException {
+        return new Session(socket);
     }
 
     /** To every logged-in session of the company (or only those watching positions). */
@@ -98,7 +38,8 @@ final class RealPort {
         }
     }
 
-    private void read(Session s) {
+    @Override
+    void read(Session s) {
         try (DataInputStream in = new DataInputStream(s.socket.getInputStream())) {
             byte[] head = new byte[Wire.REAL_HEAD];
             in.readFully(head);

@@ -2,92 +2,24 @@ package dispatchstub;
 
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the company's dispatch server: its sync socket (orders, messages, notices). Only the
  * login request counts before a login; after it the driver's requests on orders are answered from
  * the state, and pushes reach every session of the driver. Each packet goes out in one write().
  */
-final class SyncPort {
-    private final DispatchServer srv;
-    private final ServerSocket server;
-    private final List<Session> sessions = new CopyOnWriteArrayList<>();
-
-    private static final class Session {
-        final Socket socket;
-        final OutputStream out;
-        volatile int driverId;
-
-        Session(Socket socket) throws IOException {
-            this.socket = socket;
-            this.out = socket.getOutputStream();
-        }
-
-        void send(byte[] packet) {
-            synchronized (out) {
-                try {
-                    out.write(packet);
-                    out.flush();
-                } catch (IOException e) {
-                    close();
-                }
-            }
-        }
-
-        void close() {
-            try {
-                socket.close();
-            } catch (IOException ignored) {
-                // already closed
-            }
-        }
-    }
-
+final class SyncPort extends SocketPort<SocketPort.Session> {
     SyncPort(DispatchServer srv, int port, InetAddress host) throws IOException {
-        this.srv = srv;
-        server = new ServerSocket(port, 50, host);
+        super(srv, port, host, "sync");
     }
 
-    int port() { return server.getLocalPort(); }
-
-    void start() {
-        Thread t = new Thread(() -> {
-            while (!server.isClosed()) {
-                try {
-                    Session s = new Session(server.accept());
-                    sessions.add(s);
-                    Thread r = new Thread(() -> read(s), "sync-session");
-                    r.setDaemon(true);
-                    r.start();
-                } catch (IOException e) {
-                    // closed
-                }
-            }
-        }, "sync-accept");
-        t.setDaemon(true);
-        t.start();
-    }
-
-    void close() {
-        try {
-            server.close();
-        } catch (IOException ignored) {
-            // already closed
-        }
-        for (Session s : sessions) s.close();
-    }
-
-    boolean online(int driverId) {
-        for (Session s : sessions) if (s.driverId == driverId) return true;
-        return false;
+    @Override
+    Session session(Socket socket) throws IOException {
+        return new Session(socket);
     }
 
     Set<Integer> onlineDrivers() {
@@ -101,7 +33,8 @@ final class SyncPort {
     }
 
     /** Reads 8-byte headers (dropping a byte at a time until the soh lines up) and their bodies. */
-    private void read(Session s) {
+    @Override
+    void read(Session s) {
         try (DataInputStream in = new DataInputStream(s.socket.getInputStream())) {
             byte[] head = new byte[Wire.SYNC_HEAD];
             in.readFully(head);

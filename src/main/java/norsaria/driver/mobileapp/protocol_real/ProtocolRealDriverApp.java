@@ -382,23 +382,19 @@ public class ProtocolRealDriverApp
         }
     }
 
-    /**
-     *  SERVER -> DRIVER 기사 위치들 (int 개수 + 항목)
-     */
-    public static class PK_DRIVER_LOCATE_TO_CLIENT extends PK_BASE_REAL
+    /** A driver-position packet's body: an int count, then that many items. */
+    public static abstract class DriverLocateListPacket<T extends DriverLocateItem> extends PK_BASE_REAL
     {
-        public static class locateItem extends DriverLocateItem { }
+        public ArrayList<T> m_locate_list = new ArrayList<>();
 
-        public ArrayList<locateItem> m_locate_list = new ArrayList<>();
-
-        public PK_DRIVER_LOCATE_TO_CLIENT() { setHeadCmd(NET_CMD_DRIVER_LOCATE_TO_CLIENT); }
+        protected abstract T newItem();
 
         @Override
         protected int encodeBody(byte[] _buffer, int _offset)
         {
             final int[] local_offset = { _offset };
             TsUtil.setByteWithInt(_buffer, local_offset, m_locate_list.size());
-            for (locateItem item : m_locate_list) item.encode(_buffer, local_offset);
+            for (T item : m_locate_list) item.encode(_buffer, local_offset);
             return local_offset[0] - _offset;
         }
 
@@ -410,7 +406,7 @@ public class ProtocolRealDriverApp
             m_locate_list.clear();
             for (int i = 0; i < count; i++)
             {
-                locateItem item = new locateItem();
+                T item = newItem();
                 item.parse(_recv_buffer, local_offset);
                 m_locate_list.add(item);
             }
@@ -418,38 +414,29 @@ public class ProtocolRealDriverApp
     }
 
     /**
-     *  SERVER -> DRIVER 기사 위치 목록 (관제 시작 때 전체)
+     *  SERVER -> DRIVER 기사 위치들 (int 개수 + 항목)
      */
-    public static class PK_DRIVER_LOCATE_LIST_TO_CLIENT extends PK_BASE_REAL
+    public static class PK_DRIVER_LOCATE_TO_CLIENT extends DriverLocateListPacket<PK_DRIVER_LOCATE_TO_CLIENT.locateItem>
     {
         public static class locateItem extends DriverLocateItem { }
 
-        public ArrayList<locateItem> m_locate_list = new ArrayList<>();
+        public PK_DRIVER_LOCATE_TO_CLIENT() { setHeadCmd(NET_CMD_DRIVER_LOCATE_TO_CLIENT); }
+
+        @Override
+        protected locateItem newItem() { return new locateItem(); }
+    }
+
+    /**
+     *  SERVER -> DRIVER 기사 위치 목록 (관제 시작 때 전체)
+     */
+    public static class PK_DRIVER_LOCATE_LIST_TO_CLIENT extends DriverLocateListPacket<PK_DRIVER_LOCATE_LIST_TO_CLIENT.locateItem>
+    {
+        public static class locateItem extends DriverLocateItem { }
 
         public PK_DRIVER_LOCATE_LIST_TO_CLIENT() { setHeadCmd(NET_CMD_DRIVER_LOCATE_LIST_TO_CLIENT); }
 
         @Override
-        protected int encodeBody(byte[] _buffer, int _offset)
-        {
-            final int[] local_offset = { _offset };
-            TsUtil.setByteWithInt(_buffer, local_offset, m_locate_list.size());
-            for (locateItem item : m_locate_list) item.encode(_buffer, local_offset);
-            return local_offset[0] - _offset;
-        }
-
-        @Override
-        public void parsingNetBuffer(byte[] _recv_buffer, int _recv_offset)
-        {
-            final int[] local_offset = { _recv_offset };
-            final int count = TsUtil.intFromByte(_recv_buffer, local_offset);
-            m_locate_list.clear();
-            for (int i = 0; i < count; i++)
-            {
-                locateItem item = new locateItem();
-                item.parse(_recv_buffer, local_offset);
-                m_locate_list.add(item);
-            }
-        }
+        protected locateItem newItem() { return new locateItem(); }
     }
 
     /**
