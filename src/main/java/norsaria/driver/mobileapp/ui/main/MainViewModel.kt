@@ -665,18 +665,18 @@ class MainViewModel @Inject constructor(
     private val sortTopPos: Comparator<Order> = compareByDescending { it.isJasaOrder }
 
     private fun sortOrderList(orderList: List<Order>, sort: Int): List<Order> {
-        // Codes 3 and 5 both sort by ascending arvDistance. Unknown codes fall back to ascending
-        // orderId.
+        // The codes of TsUtil.setDataSortItem: 접수순 by orderId, 거리순 by dptDistance, 가나다 by
+        // shop name, 긴급순 with 자사+긴급순's key. Unknown codes fall back to ascending orderId.
         val comparator: Comparator<Order> = when (sort) {
             0 -> compareBy<Order> { it.orderId }
             1 -> compareByDescending<Order> { it.orderId }
             2 -> compareBy<Order> { it.dptDistance }
-            3 -> compareBy<Order> { it.arvDistance }
-            4 -> compareByDescending<Order> { it.dptDistance }
-            5 -> compareBy<Order> { it.arvDistance }
-            6 -> sortJasa.then(compareBy<Order> { it.dptDistance })
-            7 -> sortJasa.then(compareByDescending<Order> { it.dptDistance })
-            8 -> sortJasa.then(compareBy<Order> { it.arvDistance })
+            3 -> compareBy<Order> { it.shopName }
+            4 -> compareByDescending<Order> { it.shopName }
+            5 -> compareBy<Order> { it.orderId }
+            6 -> sortJasa.then(compareBy<Order> { it.orderId })
+            7 -> sortJasa.then(compareByDescending<Order> { it.orderId })
+            8 -> sortJasa.then(compareBy<Order> { it.dptDistance })
             9 -> sortJasa.then(compareBy<Order> { it.orderId })
             else -> compareBy<Order> { it.orderId }
         }

@@ -47,6 +47,12 @@ class SettingActivity : Hilt_SettingActivity(), ColorPickerDialogListener {
         binding.lifecycleOwner = this
         binding.vm = vm
         binding.activity = this
+        // The layout shows these five "bit set = on" switches but binds no listener to them.
+        mapOf(
+            binding.switchSettingExistingOrder to 0x1, binding.switchSettingSwipeBlock to 0x100,
+            binding.switchSettingTtsOrder to 0x200, binding.switchSettingTtsReorder to 0x400,
+            binding.switchSettingDisableAllReorderNotSound to 0x2000000
+        ).forEach { (switch, flag) -> switch.setOnCheckedChangeListener { _, isChecked -> vm.setChecked(!isChecked, flag) } }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -71,6 +71,30 @@ class MainActivityTest {
     }
 
     @Test
+    fun waitingListSortsFollowTheirLabels() {
+        val main = r.login()
+        // A: near shop, far arrival; B (later): far shop, near arrival. The driver stands at A's shop.
+        val near = h.server.addShop(h.companyId, "하늘떡집", "0211112222", "서울 종로구 종로 5", 126.98, 37.57)
+        val far = h.server.addShop(h.companyId, "가나김밥", "0233335555", "서울 강남구 역삼동 5", 127.10, 37.50)
+        h.server.createOrder(near, "홍길동", "01055556666", "서울 강남구 역삼동 1", 127.10, 37.50, 15000, 4000)
+        h.server.createOrder(far, "홍길동", "01055556666", "서울 종로구 종로 1", 126.98, 37.57, 15000, 4000)
+        assertTrue(h.waitTimed { r.rows(waiting).size == 2 })
+        fun sortsAs(label: String, expected: String) {
+            main.findViewById<View>(R.id.tvw_order_sorting).performClick()
+            r.choose(label)
+            assertTrue(label, h.waitTimed { r.rows(waiting).joinToString("") { if ("역삼동 1" in it) "A" else "B" } == expected })
+        }
+        sortsAs("가나다▲ (가맹점명)", "BA")
+        sortsAs("자사+접수순▼", "BA")
+        r.gps(126.98, 37.57)
+        sortsAs("거리순", "AB")
+        sortsAs("가나다▼ (가맹점명)", "AB")
+        sortsAs("긴급순", "AB")
+        sortsAs("자사+거리순", "AB")
+        main.finish()
+    }
+
+    @Test
     fun chosenCompaniesFilterTheListAndAreKeptForTheNextStart() {
         val other = h.server.addCompany("두리 퀵", "0299998888", h.companyId)
         val otherShop = h.server.addShop(other, "두리분식", "0277778888", "서울 마포구 독막로 1", 126.93, 37.55)

@@ -8,7 +8,12 @@ import norsaria.driver.mobileapp.AppHarness
 import norsaria.driver.mobileapp.ProjectDevice
 import norsaria.driver.mobileapp.R
 import norsaria.driver.mobileapp.appmain.AppCore
+import norsaria.driver.mobileapp.ui.OrderBaechaActivity
+import norsaria.driver.mobileapp.ui.OrderDetailActivity
 import norsaria.driver.mobileapp.ui.main.MainActivity
+import norsaria.driver.mobileapp.ui.main.MainRun
+import norsaria.driver.mobileapp.ui.main.fragment.MainOrderListTabFragment
+import norsaria.driver.mobileapp.ui.main.fragment.MainRunListTabFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,11 +21,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTextToSpeech
 
 /** O1: settings from the drawer; leaving sends them to the server, and the next start reads them back. */
+/** A tall screen, so that every row of a list is laid out. */
+@Config(qualifiers = "h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
-    private val h = AppHarness().agreed()
+    private val r = MainRun()
+    private val h = r.h
 
     @After
     fun tearDown() = h.stop()
@@ -64,5 +75,33 @@ class SettingActivityTest {
         assertFalse(again.findViewById<CompoundButton>(R.id.switchAutoAssignOrder).isChecked)
         assertFalse(again.findViewById<CompoundButton>(R.id.switchSettingAnimation).isChecked)
         assertEquals("카카오 지도", again.findViewById<TextView>(R.id.tvwSettingMapContent).text.toString())
+    }
+
+    @Test
+    fun orderReadingAndKeptOrderScreensTakeEffect() {
+        val main = r.login()
+        h.startServices()
+        // The speech engine reports ready, as Android's does.
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()!!
+        shadowOf(tts).onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS)
+        val screen = h.openDrawerItem<SettingActivity>(main, R.id.drawer_menu_setting)
+        // 오더 읽기 (0x200) and 기존 오더 유지 (0x1) are on while their bit is set.
+        screen.findViewById<CompoundButton>(R.id.switchSettingTtsOrder).performClick()
+        screen.findViewById<CompoundButton>(R.id.switchSettingExistingOrder).performClick()
+        assertEquals(0x201, AppCore.getInstance().appDoc.mOption and 0x201)
+        assertEquals(0x201, ProjectDevice(h.app).readOrderOption() and 0x201)
+        screen.onBackPressedDispatcher.onBackPressed()
+        h.closeFinished()
+        val id = r.newOrder("서울 종로구 종로 1")
+        assertTrue(h.waitTimed { shadowOf(tts).spokenTextList.isNotEmpty() })
+        assertTrue(h.waitTimed { r.row(MainOrderListTabFragment::class.java, "종로 1") != null })
+        r.row(MainOrderListTabFragment::class.java, "종로 1")!!.performClick()
+        assertEquals(OrderBaechaActivity::class.java.name, h.waitForNext(main)!!.component!!.className)
+        h.server.assignOrder(id, h.driverId)
+        assertTrue(h.waitTimed { r.row(MainRunListTabFragment::class.java, "종로 1") != null })
+        generateSequence { h.nextIntent(main) }.count()
+        r.row(MainRunListTabFragment::class.java, "종로 1")!!.performClick()
+        assertEquals(OrderDetailActivity::class.java.name, h.waitForNext(main)!!.component!!.className)
+        main.finish()
     }
 }
