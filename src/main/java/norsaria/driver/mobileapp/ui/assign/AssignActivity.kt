@@ -41,6 +41,7 @@ import com.kakao.sdk.navi.model.RpOption
 import com.skt.Tmap.TMapTapi
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -241,9 +242,19 @@ open class AssignActivity : Hilt_AssignActivity() {
                 launch(assignViewModel.mainContext()) { bindOrderDetail(orderDetail) }
             }
         }
-        launchInScope(this) {
+        // Unconfined: each result is taken as it is set, so a refusal is not lost to the Loading
+        // of the detail reload that follows it at once.
+        launchInScope(this, Dispatchers.Unconfined) {
             assignViewModel.resultApiLoading.collectLatest { isLoading ->
-                launch(assignViewModel.mainContext()) { displayLoading(isLoading) }
+                launch(assignViewModel.mainContext()) {
+                    // A refusal or an error is shown to the driver, as on the main screen.
+                    when (isLoading) {
+                        is ResultApi.ApiError -> appCore.showToast(isLoading.message)
+                        is ResultApi.Success -> if (0 >= isLoading.data.ret_cd && isLoading.data.ret_msg.isNotBlank()) appCore.showToast(isLoading.data.ret_msg)
+                        else -> {}
+                    }
+                    displayLoading(isLoading)
+                }
             }
         }
         launchInScope(this) {
@@ -2016,12 +2027,13 @@ open class AssignActivity : Hilt_AssignActivity() {
                     val paymentNumber =
                         if (payDialogItem.isPayAmount) FormatterUtil.extractNumber(edtPayAmount.text.toString())
                         else remainAmount
-                    // Only a dialog with an amount to pay starts a card or cash payment; the
-                    // change-only dialog just saves cost and pay type.
+                    // A changed customer cost is saved; the change-only dialog also saves a change
+                    // of pay type to cash or card. Only a dialog with an amount to pay then starts a
+                    // card or cash payment, and there the choice says how that amount is paid.
                     assignViewModel.requestOrderPayChange(
-                        payDialogItem.isPayAmount,
+                        FormatterUtil.extractNumber(edtCustomerCost.text.toString()) != payDialogItem.customerCost,
                         FormatterUtil.extractNumber(edtCustomerCost.text.toString()),
-                        rbPaymentTypeCard.isChecked,
+                        !payDialogItem.isPayAmount && 2 != paymentType && paymentType != payDialogItem.customerPayTypeCd,
                         paymentType,
                         payDialogItem.isPayAmount,
                         paymentNumber,

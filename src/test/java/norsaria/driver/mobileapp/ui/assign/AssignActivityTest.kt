@@ -221,11 +221,13 @@ class AssignActivityTest {
         company.driverConfigFlag = cf("ALLOW_APP_ORDER_4_SEND_TO_OTHER_DRIVER")
         login()
         val other = otherDriverOnline("박기사", "01077778888")
+        otherDriverOnline("이기사", "01099990000")
         val id = newOrder()
         val card = running(id)
         fab(card, "다른 기사 배차")
         val rv = OrderCardRun.lists(dialog()!!.window!!.decorView).first()
-        h.waitUntil { rv.childCount > 0 }
+        // Both drivers' rows are laid out at once: a row wraps its content, it does not fill the list.
+        assertTrue(h.waitUntil { rv.childCount == 2 })
         dialog()!!.findViewById<EditText>(R.id.edt_input_text).setText("박")
         h.settle()
         assertEquals(1, rv.adapter!!.itemCount)

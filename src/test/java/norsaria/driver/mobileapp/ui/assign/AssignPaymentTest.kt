@@ -42,10 +42,10 @@ class AssignPaymentTest {
     }
 
     /** A card order of [cost] of a company using [vans], picked up, its card open again in state 5. */
-    private fun OrderCardRun.pickedUpCardOrder(vans: List<Int>, cost: Int = 15000, payType: Int = 1): Pair<Long, AssignActivity> {
+    private fun OrderCardRun.pickedUpCardOrder(vans: List<Int>, cost: Int = 15000): Pair<Long, AssignActivity> {
         company.vanSetupFlag = vans.fold(0) { f, v -> f or (1 shl v) }
         login()
-        val id = newOrder(cost) { customer_pay_type_cd = payType }
+        val id = newOrder(cost) { customer_pay_type_cd = 1 }
         val first = running(id)
         first.requireViewById<View>(R.id.btnOrderAssign).performClick()
         check(waitState(id, 5) && h.waitUntil { first.isFinishing })
@@ -212,10 +212,15 @@ class AssignPaymentTest {
     @Test
     fun cashIsPaidAndCancelled() = OrderCardRun().use {
         val (id, card) = pickedUpCardOrder(listOf(3))
-        val d = payDialog(card)
-        d.findViewById<RadioButton>(R.id.rbPaymentTypeCash).isChecked = true
-        d.findViewById<EditText>(R.id.edtPayAmount).setText("4000")
-        ok()
+        fun cash(amount: String) = payDialog(card).run {
+            findViewById<RadioButton>(R.id.rbPaymentTypeCash).isChecked = true
+            findViewById<EditText>(R.id.edtPayAmount).setText(amount)
+            ok()
+        }
+        // More than is owed: the server refuses, and the card shows its message.
+        cash("99000")
+        assertTrue(h.waitUntil { h.lastToast() == "결제할 금액이 맞지 않습니다. (남은 금액 15000)" })
+        cash("4000")
         assertTrue(h.waitUntil { h.server.store().pays.any { it.orderId == id && !it.card && it.done && it.amount == 4000 } })
         val c = payDialog(card, R.id.tvwCardPayChange)
         val rv = c.findViewById<RecyclerView>(R.id.rvPaymentList)
@@ -226,9 +231,15 @@ class AssignPaymentTest {
 
     @Test
     fun customerCostAndPayTypeAreChanged() = OrderCardRun().use {
-        val (id, card) = pickedUpCardOrder(listOf(3), payType = 0)
-        val change = payDialog(card, R.id.tvwCardPayChange)
+        val (id, card) = pickedUpCardOrder(listOf(3))
+        var change = payDialog(card, R.id.tvwCardPayChange)
         assertEquals(View.GONE, change.findViewById<View>(R.id.edtPayAmount).visibility)
+        change.findViewById<EditText>(R.id.edtCustomerCost).setText("12800")
+        change.findViewById<RadioButton>(R.id.rbPaymentTypeCash).isChecked = true
+        ok()
+        assertTrue(h.waitUntil { order(id).customer_cost == 12800 && order(id).customer_pay_type_cd == 0 })
+        h.waitUntil { card.requireViewById<TextView>(R.id.btnOrderAssign).text == card.getString(R.string.button_order_done) }
+        change = payDialog(card, R.id.tvwCardPayChange)
         change.findViewById<RadioButton>(R.id.rbPaymentTypeCard).isChecked = true
         ok()
         assertTrue(h.waitUntil { order(id).customer_pay_type_cd == 1 })
