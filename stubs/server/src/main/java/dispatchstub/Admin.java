@@ -18,7 +18,7 @@ import java.util.Map;
  * command line. GET or POST /admin/&lt;action&gt; with query or form parameters; each action calls the
  * DispatchServer method of the same job and answers JSON. Actions: ports, state, company, driver,
  * shop, order, assign, offer, cancel, message, system_message, notice, chat, shutdown, app_version,
- * money, set.
+ * money, video, set.
  */
 final class Admin implements HttpHandler {
     private static final Gson GSON = new Gson();
@@ -85,6 +85,10 @@ final class Admin implements HttpHandler {
                     srv.money(d, "point".equals(p.get("kind")), num(p, "amount"), p.getOrDefault("memo", "관리자 충전"), 0);
                     yield RestApi.obj("call_money", d.callMoney, "point_money", d.pointMoney);
                 }
+            }
+            case "video" -> {
+                srv.addVideo(req(p, "title"), req(p, "video_url"));
+                yield done(true);
             }
             case "set" -> set(p);
             default -> throw new IllegalArgumentException("unknown admin action " + action);

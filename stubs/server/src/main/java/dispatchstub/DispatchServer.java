@@ -285,6 +285,16 @@ public final class DispatchServer {
         }
     }
 
+    /** A safety video recommended to every driver (GET /rest/recommendation_video). */
+    public void addVideo(String title, String videoUrl) {
+        synchronized (store) {
+            Store.Video v = new Store.Video();
+            v.title = title;
+            v.video_url = videoUrl;
+            store.videos.add(v);
+        }
+    }
+
     /** A company chat line from the company (user type 0), sent to the company's real-socket sessions. */
     public long postChat(int companyId, String text) {
         synchronized (store) {

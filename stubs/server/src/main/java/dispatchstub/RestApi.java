@@ -24,7 +24,8 @@ import java.util.UUID;
  * Stand-in for the company's dispatch server: its REST side. /rest/where and /rest/brand answer the
  * bootstrap; /rest/w_da/*.aspx and /rest/w_ca/*.aspx run the procedure named by the __pr header for
  * the driver whose login key is __lk (a Base64 mobile number when __et is "1", before login);
- * /upload/... and the image procedures keep uploaded pictures. Write procedures answer
+ * /upload/... and the image procedures keep uploaded pictures; /rest/recommendation_video lists the
+ * recommended safety videos. Write procedures answer
  * ProcedureResult {ret_cd, ret_msg, ret_val, ret_key, ret_str}; a refused call answers HTTP 4xx with
  * {"error_msg": ...}.
  */
@@ -135,6 +136,7 @@ final class RestApi implements HttpHandler {
             return obj("b_name", store.brandName, "b_rest", root + "/rest", "b_files", root, "b_third", root,
                     "b_copy", "", "b_notify", "", "is_dev_mode", 0);
         }
+        if (path.equals("/rest/recommendation_video")) return GSON.toJsonTree(store.videos);
         if (path.equals("/rest/brand")) return obj("brand_code", r.s("ubc"), "brand_name", store.brandName, "app_key", store.appKey);
         if (path.startsWith("/upload/")) return upload(r, path);
         if (path.endsWith("/map/WebMapSearchAPIV2.aspx") || path.endsWith("/w_da/WebMapSearchAPI.aspx")) {
@@ -718,7 +720,7 @@ final class RestApi implements HttpHandler {
             return j;
         });
         on("Driver_StatisticsDoneOrderInfo", r -> {
-            String pattern = r.i("return_type") == 2 ? "yyyy-MM" : "yyyy-MM-dd";
+            String pattern = r.i("return_type") == 2 ? "yyyyMM" : "yyyyMMdd";
             Map<String, int[]> stat = new java.util.TreeMap<>();
             for (Store.Order o : store.orders.values()) {
                 if (o.driver_id != r.d.id || o.state_cd != 6 || !inRange(r, o.date_6_ticks_sec)) continue;
@@ -786,8 +788,9 @@ final class RestApi implements HttpHandler {
             String type = r.s("target_user_type").isEmpty() ? "ALL" : r.s("target_user_type");
             int party = r.i("target_user_id") > 0 ? r.i("target_user_id") : r.i("target_company_id");
             int from = r.i("search_df");
+            // The box (ALL) lists what the driver received; a thread with one party holds both directions.
             return list(store.messages.stream().filter(m -> m.driverId == r.d.id
-                            && (type.equals("ALL") || (m.partyType.equals(type) && (party == 0 || m.partyId == party)))
+                            && (type.equals("ALL") ? !m.fromDriver : m.partyType.equals(type) && (party == 0 || m.partyId == party))
                             && (from <= 0 || yyyymmdd(m.regSec) >= from))
                     .map(this::messageJson).toList());
         });

@@ -296,6 +296,12 @@ public final class Store {
         public long regSec;
     }
 
+    /** A safety video recommended to every driver (the app's KoshaService list). */
+    public static final class Video {
+        public String title = "";
+        public String video_url = "";
+    }
+
     public static final class Upload {
         public String name = "";
         public int driverId;
@@ -319,6 +325,7 @@ public final class Store {
     public final List<CashRequest> cashRequests = new ArrayList<>();
     public final Map<String, Upload> uploads = new LinkedHashMap<>();
     public final List<String> standardTexts = new ArrayList<>();
+    public final List<Video> videos = new ArrayList<>();
     public final List<String> emulatorPackages = new ArrayList<>();
     public final Map<String, Integer> mapUseCounts = new LinkedHashMap<>();
 

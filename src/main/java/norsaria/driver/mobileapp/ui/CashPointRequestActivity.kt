@@ -38,11 +38,14 @@ class CashPointRequestActivity : RestListActivity() {
     override fun onResult(protocol: ProtocolHttpRest.HTTP) {
         when (protocol) {
             ProtocolHttpRest.HTTP.CASH_POINT_REQUEST_INFO -> appCore.appDoc.mPaymentInfo?.let {
-                headerView.text = "${getString(R.string.text_cash_string, getString(R.string.text_amount_won, it.driver_point_money.toString()))}\n" +
+                headerView.text = "${getString(R.string.text_point_string, getString(R.string.text_amount_won, it.driver_point_money.toString()))}\n" +
                         "${it.bank_name} ${it.bank_account_num} ${it.bank_user_name}"
             }
             ProtocolHttpRest.HTTP.CASH_POINT_REQUEST_OBJ_SAVE -> {
-                appCore.appDoc.mProcedureResult?.let { showMessageBox(it.ret_msg) }
+                appCore.appDoc.mProcedureResult?.let {
+                    showMessageBox(it.ret_msg)
+                    if (it.ret_cd > 0) appCore.onRequestJsonData(ProtocolHttpRest.HTTP.CASH_POINT_REQUEST_INFO, null, null, null, false, null)
+                }
                 requestList()
             }
             else -> {}

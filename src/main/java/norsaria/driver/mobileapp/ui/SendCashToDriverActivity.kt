@@ -18,6 +18,10 @@ class SendCashToDriverActivity : RestListActivity() {
         super.onCreate(savedInstanceState)
         if (isFinishing) return
         headerView.visibility = View.VISIBLE
+        showBalance()
+    }
+
+    private fun showBalance() {
         headerView.text = getString(R.string.text_cash_string, appCore.appDoc.mCallMoney?.call_money ?: "0")
     }
 
@@ -31,9 +35,13 @@ class SendCashToDriverActivity : RestListActivity() {
     }
 
     override fun onResult(protocol: ProtocolHttpRest.HTTP) {
+        if (protocol == ProtocolHttpRest.HTTP.DRIVER_CALL_MONEY_GET) showBalance()
         if (protocol != ProtocolHttpRest.HTTP.SEND_CASH_TO_DRIVER) return
         val result = appCore.appDoc.mProcedureResult ?: return
         showMessageBox(result.ret_msg)
-        if (result.ret_cd > 0) appCore.isRequestCashPoint = true
+        if (result.ret_cd > 0) {
+            appCore.isRequestCashPoint = true
+            appCore.onRequestJsonData(ProtocolHttpRest.HTTP.DRIVER_CALL_MONEY_GET, null, null, null, false, null)
+        }
     }
 }

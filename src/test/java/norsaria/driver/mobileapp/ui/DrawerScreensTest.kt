@@ -11,6 +11,7 @@ import dispatchstub.Store
 import norsaria.driver.mobileapp.AppHarness
 import norsaria.driver.mobileapp.R
 import norsaria.driver.mobileapp.ui.main.MainActivity
+import norsaria.driver.mobileapp.ui.message.chat.ChatActivity
 import norsaria.driver.mobileapp.ui.recommendation_video.RecommendationVideoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +46,8 @@ class DrawerScreensTest {
         findViewById<View>(R.id.btn_dialog_ok).performClick()
     }
 
+    private fun header(screen: Activity) = screen.findViewById<TextView>(R.id.tvw_list_header).text.toString()
+
     private fun dialogBody() = h.shownDialog()?.findViewById<TextView>(R.id.tvw_dialog_body)?.text?.toString()
 
     @Test
@@ -57,6 +60,7 @@ class DrawerScreensTest {
             h.server.store().moneyLogs.add(Store.MoneyLog().apply { nid = 77; driverId = h.driverId; memo = "완료 수수료 $done"; amount = -400; remain = 9600; regSec = yesterday })
         }
         h.server.postNotice(h.companyId, "휴무 안내", "내일 휴무")
+        h.server.addVideo("안전모 착용", "https://videos.example/helmet")
         val main = h.runUntil(MainActivity::class.java)
         h.shownDialog()?.dismiss()
 
@@ -87,7 +91,8 @@ class DrawerScreensTest {
             close(it)
         }
         open<RecommendationVideoActivity>(main, R.id.drawer_menu_recommendation_video).also {
-            assertEquals(View.VISIBLE, it.findViewById<View>(R.id.layEmptyRecyclerView).visibility)
+            assertTrue(h.waitUntil { "안전모 착용" in AppHarness.texts(it.findViewById(R.id.rvRecommendationVideo)) })
+            assertEquals(View.GONE, it.findViewById<View>(R.id.layEmptyRecyclerView).visibility)
         }
     }
 
@@ -103,7 +108,7 @@ class DrawerScreensTest {
 
         val send = open<SendCashToDriverActivity>(main, R.id.drawer_menu_move_cash)
         assertEquals(listOf("박기사 ()"), rows(send))
-        assertEquals("콜머니 50,000 원", send.findViewById<TextView>(R.id.tvw_list_header).text.toString())
+        assertEquals("콜머니 50,000 원", header(send))
         send.findViewById<ListView>(R.id.lvw_list).performItemClick(null, 0, 0)
         answer("70000")
         // More than the balance: the server refuses and says why.
@@ -112,22 +117,31 @@ class DrawerScreensTest {
         send.findViewById<ListView>(R.id.lvw_list).performItemClick(null, 0, 0)
         answer("7000")
         assertTrue(h.waitUntil { synchronized(h.server.store()) { h.server.store().drivers[other]!!.callMoney } == 7000 })
+        assertTrue(h.waitUntil { header(send) == "콜머니 43,000 원" })
         close(send)
 
         main.findViewById<View>(R.id.btnWithdraw).performClick()
         h.settle(2)
         val withdraw = h.startNext<CashPointRequestActivity>(main)
-        assertTrue(h.waitUntil { withdraw.findViewById<TextView>(R.id.tvw_list_header).text.contains("30,000원") || withdraw.findViewById<TextView>(R.id.tvw_list_header).text.contains("30000원") })
+        assertTrue(h.waitUntil { header(withdraw).startsWith("포인트 30000원") })
         withdraw.findViewById<View>(R.id.btn_list_action).performClick()
         answer("20000")
         assertTrue(h.waitUntil { rows(withdraw).size == 1 })
         assertEquals(listOf(20000), synchronized(h.server.store()) { h.server.store().cashRequests.map { it.amount } })
+        assertTrue(h.waitUntil { header(withdraw).startsWith("포인트 10000원") })
         close(withdraw)
 
         val phrases = open<StandardTextList>(main, R.id.drawer_menu_standard)
         phrases.findViewById<View>(R.id.btn_list_action).performClick()
         answer("곧 도착합니다")
         assertEquals(listOf("곧 도착합니다"), rows(phrases))
+        // The chat's phrase button offers the saved phrase (the server has none).
+        val chat = open<ChatActivity>(main, R.id.drawer_menu_message)
+        chat.findViewById<View>(R.id.btnStandardText).performClick()
+        assertTrue(h.waitUntil { h.shownDialog()?.findViewById<ListView>(R.id.lvw_item)?.adapter?.getItem(0) == "곧 도착합니다" })
+        h.shownDialog()!!.findViewById<ListView>(R.id.lvw_item).performItemClick(null, 0, 0)
+        assertEquals("곧 도착합니다", chat.findViewById<EditText>(R.id.etChatMessage).text.toString())
+        close(chat)
         phrases.findViewById<ListView>(R.id.lvw_list).performItemClick(null, 0, 0)
         h.shownDialog()!!.findViewById<View>(R.id.btn_dialog_ok).performClick()
         assertEquals(emptyList<String>(), rows(phrases))

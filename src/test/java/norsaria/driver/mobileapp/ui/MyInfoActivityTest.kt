@@ -21,6 +21,10 @@ class MyInfoActivityTest {
     @After
     fun tearDown() = h.stop()
 
+    private fun label(chart: LineChart, x: Int) = chart.xAxis.valueFormatter.getAxisLabel(x.toFloat(), chart.xAxis)
+
+    private fun date(pattern: String, sec: Int) = java.text.SimpleDateFormat(pattern).format(java.util.Date(sec * 1000L))
+
     private fun points(chart: LineChart) = chart.data?.dataSets?.single()?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }
 
     @Test
@@ -40,11 +44,13 @@ class MyInfoActivityTest {
         val count = screen.findViewById<LineChart>(R.id.ctDrivingStatisticsRecent7DaysIncomeStatistics)
         assertTrue(h.waitUntil { points(income) == listOf(15000f) })
         assertEquals(listOf(1f), points(count))
+        assertEquals(date("MM/dd", now), label(income, 0))
         val texts = AppHarness.texts(screen.window.decorView)
         assertTrue(texts.containsAll(listOf("김기사", "한빛 배달", "오늘 완료", "1 건")))
 
         screen.findViewById<View>(R.id.tvDriverInfoBtnCompleteOrderStatisticsRecent3Months).performClick()
         assertTrue(h.waitUntil { points(count) == listOf(1f, 1f) })
+        assertEquals(listOf(date("yy.MM", now - 40 * 86400), date("yy.MM", now)), listOf(label(count, 0), label(count, 1)))
         // Back to the first tab: its result is drawn again from what was kept.
         screen.findViewById<View>(R.id.tvDriverInfoBtnCompleteOrderStatisticsTrendByDay).performClick()
         h.settle(2)

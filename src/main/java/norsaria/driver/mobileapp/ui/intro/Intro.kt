@@ -48,6 +48,7 @@ class Intro : Hilt_Intro() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_intro)
         binding.lifecycleOwner = this
         binding.vm = vm
+        vm.setVersionText("BUILD : ${TsUtil.getVersionName(this)}")
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -54,7 +54,7 @@ class IntroViewModel @Inject constructor(
     @Qualifier.IoDispatcher private val ioContext: CoroutineContext,
     @Qualifier.DefaultDispatcher private val defaultContext: CoroutineContext
 ): BaseViewModel(preferenceService, mainContext, ioContext, defaultContext) {
-    val appVersion = MutableStateFlow("BUILD : 1.0.80")
+    val appVersion = MutableStateFlow("")
     private var isFlag = false
     private var isCallCompany = false
     private var isUpdate:Boolean = false

@@ -1,10 +1,12 @@
 package norsaria.driver.mobileapp.ui.recommendation_video
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import norsaria.driver.mobileapp.di.Qualifier
 import norsaria.driver.mobileapp.ui.recommendation_video.model.RecommendationVideo
 import norsaria.driver.mobileapp.ui.recommendation_video.model.RecommendationVideoRepository
@@ -17,4 +19,8 @@ class RecommendationVideoViewModel @Inject constructor(
     @Qualifier.DefaultDispatcher private val defaultContext: CoroutineContext
 ) : ViewModel() {
     val videoList: StateFlow<List<RecommendationVideo>> = repository.videoList
+
+    init {
+        viewModelScope.launch(ioContext) { repository.load() }
+    }
 }

@@ -126,6 +126,9 @@ class IntroTest {
         // Cancel ends the app: no login.
         var (intro, text) = introShows()
         assertEquals(intro.getString(R.string.app_update_msg), text)
+        // The version shown is the package's own.
+        assertEquals("BUILD : ${h.app.packageManager.getPackageInfo(h.app.packageName, 0).versionName}",
+            intro.findViewById<TextView>(R.id.tvwAppVersion).text.toString())
         h.shownDialog()!!.findViewById<View>(R.id.btn_dialog_cancel).performClick()
         h.settle(2)
         assertTrue(intro.isFinishing)

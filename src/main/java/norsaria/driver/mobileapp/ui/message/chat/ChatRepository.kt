@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import norsaria.driver.mobileapp.appmain.AppCore
 import norsaria.driver.mobileapp.model.ProcedureResult
 import norsaria.driver.mobileapp.retrofit.ResultApi
 import norsaria.driver.mobileapp.retrofit.RetrofitService
@@ -29,8 +30,14 @@ class ChatRepository(private val retrofitService: RetrofitService) {
         emit(if (result is ResultApi.Success) result.data.list else emptyList())
     }.flowOn(Dispatchers.IO)
 
+    /**
+     * The driver's own phrases (AppDoc, saved in StandardTextList) first, then the server's, as the
+     * REST path's standard-text answer builds them.
+     */
     fun getStandardTextList(loginKey: String): Flow<ResultApi<ObjKeyStringPairList>> = flow {
-        emit(retrofitService.getStandardTextList(__lk = loginKey))
+        val server = (retrofitService.getStandardTextList(__lk = loginKey) as? ResultApi.Success)?.data?.list.orEmpty()
+        val own = AppCore.getInstance()?.appDoc?.standardTextList.orEmpty().map { ObjKeyStringPairList.Item(it.key, it.value) }
+        emit(ResultApi.Success(ObjKeyStringPairList(own + server)))
     }.flowOn(Dispatchers.IO)
 
     /**

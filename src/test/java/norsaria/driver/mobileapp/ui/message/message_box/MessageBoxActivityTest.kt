@@ -27,10 +27,14 @@ class MessageBoxActivityTest {
         val shop = h.server.addShop(h.companyId, "김밥천국", "0233334444", "서울 중구 세종대로 110", 126.978, 37.5665)
         h.server.postMessage(h.driverId, false, 0, "공지", "회사에서 보냄")
         h.server.postMessage(h.driverId, true, shop, "문의", "가게에서 보냄")
+        // One the driver sent: not a received message, so not in the box.
+        synchronized(h.server.store()) {
+            h.server.store().messages.add(dispatchstub.Store.Message().apply { nid = 99; driverId = h.driverId; fromDriver = true; partyId = h.companyId; body = "기사가 보냄"; regPerson = "김기사" })
+        }
         val main = h.runUntil(MainActivity::class.java)
         val box = h.openDrawerItem<MessageBoxActivity>(main, R.id.drawer_menu_message_list)
         val list = box.findViewById<RecyclerView>(R.id.rvMessageBoxList)
-        assertTrue(h.waitUntil { list.childCount == 2 })
+        assertTrue(h.waitUntil { list.childCount == 2 && "기사가 보냄" !in AppHarness.texts(list) })
 
         box.findViewById<EditText>(R.id.etMessageBoxSearch).setText("가게")
         assertTrue(h.waitUntil { list.childCount == 1 && "가게에서 보냄" in AppHarness.texts(list) })
