@@ -28,8 +28,11 @@ class CashPointRequestActivity : RestListActivity() {
 
     override fun onResume() {
         super.onResume()
-        appCore.onRequestJsonData(ProtocolHttpRest.HTTP.CASH_POINT_REQUEST_INFO, null, null, null, false, null)
+        requestInfo()
     }
+
+    /** The account and the point balance of the header. */
+    private fun requestInfo() = appCore.onRequestJsonData(ProtocolHttpRest.HTTP.CASH_POINT_REQUEST_INFO, null, null, null, false, null)
 
     override fun rows(): List<String> = appCore.appDoc.mCashPointReqList?.list.orEmpty().map {
         "${it.reg_date}  ${it.state_name}\n${getString(R.string.text_amount_won, it.request_amount.toString())}"
@@ -44,7 +47,7 @@ class CashPointRequestActivity : RestListActivity() {
             ProtocolHttpRest.HTTP.CASH_POINT_REQUEST_OBJ_SAVE -> {
                 appCore.appDoc.mProcedureResult?.let {
                     showMessageBox(it.ret_msg)
-                    if (it.ret_cd > 0) appCore.onRequestJsonData(ProtocolHttpRest.HTTP.CASH_POINT_REQUEST_INFO, null, null, null, false, null)
+                    if (it.ret_cd > 0) requestInfo()
                 }
                 requestList()
             }
