@@ -91,6 +91,7 @@ public class AppCore
 	 * True only while clearRetroServer is building a new instance.
 	 */
 	private boolean				m_retro_clear = false;
+	private Cache				m_url_http_cache = null;
 
 	//====================================================================================================================================================//
 	private LocationManager		m_location_service;
@@ -285,7 +286,9 @@ public class AppCore
 			File httpCacheDirectory = new File(getAppCurrentActivity().getCacheDir(), "http_cache");
 			// The cache limit is 50 * 1024 * 1024 = 52,428,800 bytes; every Retrofit instance here
 			// shares this directory.
-			Cache cache = new Cache(httpCacheDirectory, 50 * 1024 * 1024); // 50MB
+			if (null == m_url_http_cache)
+				m_url_http_cache = new Cache(httpCacheDirectory, 50 * 1024 * 1024); // 50MB
+			Cache cache = m_url_http_cache;
 
 			//2. 캐시가 설정된 OkHttpClient를 빌드
 			ExtensionKt.clearMalformedUrls(cache);
@@ -338,7 +341,9 @@ public class AppCore
 
 		//1. 캐시 사용을 위해 캐시파일이 저장할 디렉토리와 파일크기를 정수형을 전달하여 Cache 객체를 설정
 		File httpCacheDirectory = new File(getAppCurrentActivity().getCacheDir(), "http_cache");
-		Cache cache = new Cache(httpCacheDirectory, 50 * 1024 * 1024); // 50MB
+		if (null == m_url_http_cache)
+			m_url_http_cache = new Cache(httpCacheDirectory, 50 * 1024 * 1024); // 50MB
+		Cache cache = m_url_http_cache;
 
 		//2. 캐시가 설정된 OkHttpClient를 빌드
 		ExtensionKt.clearMalformedUrls(cache);
@@ -369,8 +374,12 @@ public class AppCore
 		Gson gson = new GsonBuilder().setLenient().create();
 
 		//1. 캐시 사용을 위해 캐시파일이 저장할 디렉토리와 파일크기를 정수형을 전달하여 Cache 객체를 설정
-		File httpCacheDirectory = new File(getAppCurrentActivity().getCacheDir(), "http_cache");
-		Cache cache = new Cache(httpCacheDirectory, 50 * 1024 * 1024); // 50MB
+		if (null == m_url_http_cache)
+		{
+			File httpCacheDirectory = new File(getAppCurrentActivity().getCacheDir(), "http_cache");
+			m_url_http_cache = new Cache(httpCacheDirectory, 50 * 1024 * 1024); // 50MB
+		}
+		Cache cache = m_url_http_cache;
 
 		//2. 캐시가 설정된 OkHttpClient를 빌드
 		ExtensionKt.clearMalformedUrls(cache);
@@ -1097,15 +1106,16 @@ public class AppCore
 	public void showRecvAliveToast(boolean _is_lock)
 	//====================================================================================================================================================//
 	{
-		// The cache is shared with the no-argument overload, so _is_lock matters only when the
-		// text is first resolved.
-		if(null == m_alive_message)
+		// The alive text shares its cache with the no-argument overload; the lock text is
+		// resolved on each call.
+		if(_is_lock)
 		{
-			if(_is_lock)
-				m_alive_message = getAppCurrentActivity().getString(R.string.failed_order_show_lock);
-			else
-				m_alive_message = getAppCurrentActivity().getString(R.string.alive_receive_message);
+			showToast(getAppCurrentActivity().getString(R.string.failed_order_show_lock));
+			return;
 		}
+
+		if(null == m_alive_message)
+			m_alive_message = getAppCurrentActivity().getString(R.string.alive_receive_message);
 
 		showToast(m_alive_message);
 	}
@@ -1316,11 +1326,11 @@ public class AppCore
 				contentValue.put("nid", _nid);
 				contentValue.put("standard_text", _text);
 
-				db.insert(dbHelper.getTableName(DatabaseTableSchema.DB_TABLE.STANDARD_TEXT), null, contentValue);
+				long row_id = db.insert(dbHelper.getTableName(DatabaseTableSchema.DB_TABLE.STANDARD_TEXT), null, contentValue);
 				db.close();
-				// True once the insert has run. SQLiteDatabase.insert reports errors by returning
-				// -1, not by throwing.
-				return true;
+				// True only when the row was written. SQLiteDatabase.insert reports errors by
+				// returning -1, not by throwing.
+				return -1 != row_id;
 			}
 		} catch (Exception ex) {}
 
