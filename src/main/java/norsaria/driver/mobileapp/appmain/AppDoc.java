@@ -532,7 +532,9 @@ public class AppDoc {
 	}
 
 	public int getNoticeBoardCount() {
-		return mQueueNoticeBoardData.size();
+		synchronized (mLockNoticeBoardData) {
+			return mQueueNoticeBoardData.size();
+		}
 	}
 
 	public boolean getReportShowState(int _state_cd) {
