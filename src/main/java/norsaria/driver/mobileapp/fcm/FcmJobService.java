@@ -6,7 +6,7 @@ import com.firebase.jobdispatcher.JobService;
 public class FcmJobService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
-        return true;
+        return false;
     }
 
     @Override
