@@ -165,7 +165,10 @@ public class ContainerOrderPool
 		{
 			if ( null != obj && obj.state_cd < m_order_state_count_array.length )
 			{
-				if (isCountedOrder(obj.state_cd, obj.order_id, obj.bind_order_id))
+				if (isCountedOrder(obj.state_cd, obj.order_id, obj.bind_order_id)
+						&& !( ObjOrder.ORDER_STATE.STATE_3.ordinal() == obj.state_cd && 0 >= ( obj.driver_order_flag & 2 ) )
+						&& !( (obj.extra_flag & ObjOrder.EXTRA_FLAG.EXTRA_INFO_FLAG_ORDER_BAECHA_STANDBY.getValue()) > 0
+								&& ObjOrder.ORDER_STATE.STATE_2.ordinal() >= obj.state_cd ))
 				{
 					m_order_state_count_array[obj.state_cd]++;
 				}
@@ -181,7 +184,7 @@ public class ContainerOrderPool
 			if ( obj.state_cd != _new_state )
 			{
 				if ((obj.extra_flag & ObjOrder.EXTRA_FLAG.EXTRA_INFO_FLAG_ORDER_BAECHA_STANDBY.getValue()) > 0
-						&& ObjOrder.ORDER_STATE.STATE_2.ordinal() >= _new_state)
+						&& ObjOrder.ORDER_STATE.STATE_2.ordinal() >= obj.state_cd)
 				{
 					// Standby orders up to STATE_2 are not counted.
 				}
