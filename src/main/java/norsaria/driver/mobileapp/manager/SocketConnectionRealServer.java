@@ -21,6 +21,8 @@ public class SocketConnectionRealServer
 	private final ISocketEventRealServer m_event;
 	private volatile Socket m_socket = null;
 	private OutputStream m_output = null;
+	private final Object m_lock = new Object();
+	private Thread m_thread = null;
 
 	public SocketConnectionRealServer(ISocketEventRealServer _event)
 	{
@@ -38,14 +40,17 @@ public class SocketConnectionRealServer
 	 */
 	public void makeConnection(final String _ip, final int _port)
 	{
-		releaseConnection();
-
-		new Thread(new Runnable() {
+		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				runConnection(_ip, _port);
 			}
-		}, "real.recv.app.norsaria.driver.mobileapp").start();
+		}, "real.recv.app.norsaria.driver.mobileapp");
+		synchronized (m_lock) { m_thread = thread; }
+
+		releaseConnection();
+
+		thread.start();
 	}
 
 	/**
@@ -89,8 +94,16 @@ public class SocketConnectionRealServer
 			socket.setKeepAlive(true);
 			socket.connect(new InetSocketAddress(_ip, _port), 30000);
 			input = new DataInputStream(socket.getInputStream());
-			m_output = socket.getOutputStream();
-			m_socket = socket;
+			synchronized (m_lock)
+			{
+				if (Thread.currentThread() != m_thread)
+				{
+					try { socket.close(); } catch (Exception _e2) { }
+					return;
+				}
+				m_output = socket.getOutputStream();
+				m_socket = socket;
+			}
 		}
 		catch (Exception _e)
 		{
