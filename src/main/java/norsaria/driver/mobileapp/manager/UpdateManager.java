@@ -164,7 +164,7 @@ public class UpdateManager
 					outputFile.delete();
 				}
 
-				inputStream = new BufferedInputStream( FirebasePerfUrlConnection.openStream(url) );
+				inputStream = new BufferedInputStream( connection.getInputStream() );
 				//파일을 열기
 				outputStream = new FileOutputStream( outputFile );
 
