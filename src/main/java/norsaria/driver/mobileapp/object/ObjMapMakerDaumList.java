@@ -110,7 +110,7 @@ public class ObjMapMakerDaumList {
             is_update = true;
         }
         public void setUpdate(boolean _is){
-            is_update = true;
+            is_update = _is;
         }
     }
     public static class polyItem{
@@ -147,8 +147,8 @@ public class ObjMapMakerDaumList {
      * stays unchanged. A repeated id never adds a second entry. Returns the stored item.
      */
     public markerItem addItem(MARKER_TYPE _marker_type,int _marker_id,String _marker_name,String _marker_contact_num,double _x,double _y,MapPOIItem _marker){
-        markerItem item = hashMap.get(_marker_id);
         synchronized (m_lock_data_list){
+            markerItem item = hashMap.get(_marker_id);
             if(item == null){
                 item = new markerItem();
                 item.marker_id = _marker_id;
