@@ -32,8 +32,9 @@ public class ObjMapMakerNaverList {
      * is the stored one.
      */
     public markerItem addItem(MARKER_TYPE _marker_type, int _marker_id, String _marker_name, String _marker_contact_num, double _x, double _y, Marker _marker) {
-        markerItem item = hashMap.get(_marker_id);
+        markerItem item;
         synchronized (m_lock_data_list) {
+            item = hashMap.get(_marker_id);
             if (item == null) {
                 item = new markerItem();
                 item.marker_id = _marker_id;
