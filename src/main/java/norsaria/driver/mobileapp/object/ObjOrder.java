@@ -701,6 +701,7 @@ public class ObjOrder {
      */
     public void initData() {
         order_id = 0;                           // 서버 데이터 연동 성공시 사용
+        order_num = "";                         // 서버 발번호
 
         order_flag = 0;
         order_type_cd = 0;                      // 오더종류. 0:일반오더,
