@@ -388,7 +388,7 @@ final class RestApi implements HttpHandler {
                 "company_level_1_config_extend_flag", c.level1ExtendFlag, "company_config_extend_flag", c.extendFlag, "use_payment_transfer", c.usePaymentTransfer,
                 "locate_crypt_x", d.x, "locate_crypt_y", d.y, "result_msg", "", "error_login_key", "",
                 "driver_order_click_sec_limit", d.clickSecLimit, "driver_order_click_count_limit", d.clickCountLimit,
-                "driver_order_click_lock_limit", d.clickLockLimit);
+                "driver_order_click_lock_limit", d.clickLockLimit, "driver_send_locate_event_delay_sec", d.locateEventDelaySec);
     }
 
     // ------------------------------------------------------------------ orders

@@ -77,6 +77,8 @@ public final class Store {
         public int clickSecLimit;
         public int clickCountLimit;
         public int clickLockLimit;
+        /** Seconds between the locate events asked for orders that need them (0: none). */
+        public int locateEventDelaySec;
         public final Set<Long> readNotices = new HashSet<>();
         public final Map<String, String> appOptions = new LinkedHashMap<>();
         public final List<String> logs = new ArrayList<>();

@@ -116,7 +116,7 @@ public class ModelRealServer implements ISocketEventRealServer {
 							http_param[3] = "info_memo=";
 							
 							getAppCore().onRequestJsonData(ProtocolHttpRest.HTTP.APPROACH_ARRIVE_PLACE, null, http_param, null, false
-									, new Handler(Looper.myLooper()) {
+									, new Handler(Looper.getMainLooper()) {
 										@Override
 										public void handleMessage(Message _msg) {
 											// The result arrives through a shared AppDoc field and
@@ -166,7 +166,7 @@ public class ModelRealServer implements ISocketEventRealServer {
 							http_param[3] = "info_memo=";
 							
 							getAppCore().onRequestJsonData(ProtocolHttpRest.HTTP.ORDER_ARRIVE_PICKUP_PLACE, null, http_param, null, false
-									, new Handler(Looper.myLooper()) {
+									, new Handler(Looper.getMainLooper()) {
 										@Override
 										public void handleMessage(Message _msg) {
 											ObjProcedureResult result_obj = getAppCore().getAppDoc().mPickupPlaceResult;
@@ -570,7 +570,7 @@ public class ModelRealServer implements ISocketEventRealServer {
 						http_param[4] = "speed=" + ((int)gps.getSpeed());
 						
 						getAppCore().onRequestJsonData(ProtocolHttpRest.HTTP.DRIVER_LOCATE_EVENT_SET, null, http_param, null, false
-								, new Handler(Looper.myLooper()) {
+								, new Handler(Looper.getMainLooper()) {
 									@Override
 									public void handleMessage(Message _msg) {
 										ObjProcedureResult result_obj = getAppCore().getAppDoc().mDriverLocateEvent;
@@ -852,6 +852,11 @@ public class ModelRealServer implements ISocketEventRealServer {
 		if( m_socket_connection != null ) {
 			m_socket_connection.releaseConnection();
 			m_socket_connection = null;
+		}
+		
+		if( m_real_send_thread != null ) {
+			m_real_send_thread.quit();
+			m_real_send_thread = null;
 		}
 	}
 	

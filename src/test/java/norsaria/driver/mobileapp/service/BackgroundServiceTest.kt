@@ -65,6 +65,21 @@ class BackgroundServiceTest {
     }
 
     @Test
+    fun theMainScreensSocketKeepsReportingWhileLocateEventsAreAsked() {
+        // Each tick of the main screen's own socket also asks for a locate event; no service runs.
+        val main = r.login { r.driver.locateEventDelaySec = 1 }
+        val id = r.newOrder("서울 종로구 종로 1", 126.99, 37.57)
+        r.store { order(id).driver_order_flag = order(id).driver_order_flag or 0x400 }
+        h.server.assignOrder(id, h.driverId)
+        h.waitForNext(main)?.let { h.start<norsaria.driver.mobileapp.ui.assign.AssignActivity>(it).finish(); h.closeFinished() }
+        r.gps(126.95, 37.55)
+        assertTrue(h.waitTimed(15) { r.store { driver(h.driverId).x == 126.95 } })
+        r.gps(126.96, 37.55)
+        assertTrue(h.waitTimed(15) { r.store { driver(h.driverId).x == 126.96 } })
+        main.finish()
+    }
+
+    @Test
     fun aNewOrderRingsAndVibratesAsTheSettingsSay() {
         ProjectDevice(h.app).writeOrderSound(1)
         ProjectDevice(h.app).writeOrderVibration(2)
