@@ -937,7 +937,7 @@ class ModelRestServer(// / 웹에서 가져온 응답 메시지를 처리, JSON 
                             "protocol: " + this.protocol?.name + params)
 
                     if(  response2?.errorBody() != null &&
-                                response2?.errorBody().toString().contains("connection")){
+                                response2?.errorBody()?.string()?.contains("connection") == true){
                         appCore!!.clearRetroServer()
                     }
                     notifyEventDirect(response2.message(), IAppNotify.APP_NOTIFY.WEB_RECV_FAIL)
