@@ -159,8 +159,12 @@ public class ModelSyncServer {
 			socket.setSoTimeout(90000);
 			socket.connect(new InetSocketAddress(_ip, _port), 30000);
 			input = new DataInputStream(socket.getInputStream());
+			Socket old_socket = m_socket;
 			m_output = socket.getOutputStream();
 			m_socket = socket;
+			if( old_socket != null ) {
+				try { old_socket.close(); } catch( Exception _e3 ) { }
+			}
 		} catch( Exception _e ) {
 			Log.e("sync_server", "connect fail -> " + _e.getMessage());
 			try { socket.close(); } catch( Exception _e2 ) { }
@@ -496,6 +500,7 @@ public class ModelSyncServer {
 
 		getAppCore().getAppDoc().mRecvOrderPool.remove(order.order_id);
 		getAppCore().getAppDoc().mDelayOrderPool.remove(order.order_id);
+		getAppCore().getAppDoc().mAutoAssignOrderPool.remove(order.order_id);
 		getAppCore().getAppDoc().mRecvOrderPool.add(order, getAppCore().getAppDoc().mLoginInfoHttp.driver_key);
 
 		getAppCore().setEventDateTime(TsUtil.getCurrentTimeStampSecond());
