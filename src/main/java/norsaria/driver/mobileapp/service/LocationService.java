@@ -140,6 +140,10 @@ public class LocationService
         restartLocationUpdate();
     }
     public void release() {
+        removeLocationUpdate();
+        if (workerThread != null) {
+            workerThread.quitSafely();
+        }
     }
     //endregion
 
@@ -166,7 +170,7 @@ public class LocationService
         return allow;
     }
 
-    private void handleLocation(Location location){
+    private synchronized void handleLocation(Location location){
         if (location != null) {
             // 200미터 미만
             float accur = location.getAccuracy();
@@ -287,10 +291,12 @@ public class LocationService
             // start. The GPS_DISABLED event is sent only when the company config has the GPS_ON
             // bit set.
             if(provider.equals(LocationManager.GPS_PROVIDER)) {
-                recvLocation = false;
-                lastAccuracy = 0;
-                lastFixTime = 0;
-                gpsOn = false;
+                synchronized (LocationService.this) {
+                    recvLocation = false;
+                    lastAccuracy = 0;
+                    lastFixTime = 0;
+                    gpsOn = false;
+                }
 
                 AppCore core = AppCore.getInstance();
                 if (core != null && (core.getAppDoc().mLoginInfoHttp.company_driver_config_flag & ObjLoginInfoHttp.DRIVER_COMPANY_CONFIG_FLAG.GPS_ON.getValue())> 0) {
