@@ -99,6 +99,11 @@ open class MyService : Hilt_MyService() {
 
     private var isOrderJobList : Boolean = true//오더 최신화 프로세스 큐를 통해서 하게 함
     internal val syncChannel: Channel<SyncPacket.Base> = Channel()
+    // Sync packets are buffered here so they reach the receive loop in socket arrival order.
+    private val syncReceiveBuffer: Channel<SyncPacket.Base> = Channel(Channel.UNLIMITED)
+    private val syncForwardJob: Job = lifecycleScope.launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
+        for (packet in syncReceiveBuffer) syncPacketSender(packet)
+    }
     internal val realChannel: Channel<RealPacket.Base> = Channel()
     lateinit var realSocketContact : RealSocketContract
     lateinit var syncSocketContact : SyncSocketContract
@@ -303,7 +308,7 @@ open class MyService : Hilt_MyService() {
                     var cntComplete = 0
                     // States 4 and 5 also get the approach check; 6 is only counted, and other
                     // states are ignored.
-                    smallOrderHashMap.values.forEach { smallOrderCur ->
+                    synchronized(smallOrderHashMap) { smallOrderHashMap.values.toList() }.forEach { smallOrderCur ->
                         when (smallOrderCur.stateCode) {
 
                             4 -> {
@@ -410,9 +415,7 @@ open class MyService : Hilt_MyService() {
             ioContext,
             loginInfo,
             onPacketReceiver = { packet ->
-                lifecycleScope.launch(ioContext) {
-                    syncPacketSender(packet)
-                }
+                syncReceiveBuffer.trySend(packet)
             },
             onServerStatus = { isConnected ->
                 if (isConnected) {
@@ -428,7 +431,7 @@ open class MyService : Hilt_MyService() {
         syncChannelJob = lifecycleScope.launch(defaultContext) {
             for (packet in syncChannel) {
                 try {
-                    // Handler failures are swallowed by runCatching
+                    // Handler failures are rethrown to the crash report below
                     runCatching {
                         when (packet) {
                             is SyncPacket.Alive -> {
@@ -509,7 +512,7 @@ open class MyService : Hilt_MyService() {
                             else -> {
                             }
                         }
-                    }
+                    }.getOrThrow()
                 } catch (e: Exception) {
                     // firstOrNull suspends until the login key flow emits once or completes.
                     FirebaseCrashlytics.getInstance().recordException(Exception("패킷 수신 에러 loginKey:${preferencesService.loginKey.firstOrNull()} orderId:${packet}"))
@@ -518,6 +521,7 @@ open class MyService : Hilt_MyService() {
         }
 
         syncChannelJob?.start()
+        syncForwardJob.start()
 
 
         realSocketContact = getSocketContractUseCase.realExecute(
@@ -538,7 +542,7 @@ open class MyService : Hilt_MyService() {
         realChannelJob = lifecycleScope.launch(defaultContext) {
             for (packet in realChannel) {
                 try {
-                    // Handler failures are swallowed by runCatching
+                    // Handler failures are rethrown to the crash report below
                     runCatching {
                         when (packet) {
                             is RealPacket.LoginResult -> {
@@ -580,7 +584,7 @@ open class MyService : Hilt_MyService() {
                         launch(ioContext) {
                             realPacketProcessorTask(packet)
                         }
-                    }
+                    }.getOrThrow()
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(Exception("real 패킷 수신 에러 loginKey:${preferencesService.loginKey.firstOrNull()} orderId:${packet}"))
                 }
@@ -646,7 +650,7 @@ open class MyService : Hilt_MyService() {
         delayedOrderJobMap.remove(orderId)?.apply {
             cancel()
         }
-        smallOrderHashMap.remove(orderId)
+        synchronized(smallOrderHashMap) { smallOrderHashMap.remove(orderId) }
         repository.deleteOrder(orderId)
     }
 
@@ -975,13 +979,11 @@ open class MyService : Hilt_MyService() {
                 if ((smallOrder.stateFlag and ObjOrder.STATE_FLAG.WAIT_STATE_4_CONFIRM.value) > 0
                     && (orderModel.stateFlag and ObjOrder.STATE_FLAG.WAIT_STATE_4_CONFIRM.value) <= 0) {
                     orderModel.ttsMessage = "${orderModel.ttsMessage}${orderModel.dptLocateName}, 오더의 매칭이 확정되었습니다. "
+                    // Names longer than 8 characters are cut to 8 plus an ellipsis, so a 10-character
+                    // name shows its first 8.
+                    getAppCore()?.showToast(
+                        "${if (orderModel.dptLocateName.length > 8) "${orderModel.dptLocateName.substring(0, 8)}…" else orderModel.dptLocateName} 오더의 매칭이 확정되었습니다. ")
                 }
-                // Names longer than 8 characters are cut to 8 plus an ellipsis, so a 10-character
-                // name shows its first 8.
-                getAppCore()?.showToast(
-                    "${if (orderModel.dptLocateName.length > 8) "${orderModel.dptLocateName.substring(0, 8)}…" else orderModel.dptLocateName} 오더의 매칭이 확정되었습니다. ")
-
-                orderModel.ttsMessage = "${orderModel.ttsMessage}${if ((appOption and 512) > 0) orderModel.getUpdateMessage(smallOrder) else ""}"
             }
             orderModel.ttsMessage = "${orderModel.ttsMessage}${if ((appOption and 512) > 0) orderModel.getUpdateMessage(smallOrder) else ""}"
         }
@@ -995,7 +997,7 @@ open class MyService : Hilt_MyService() {
         // The previous copy is removed before the new one is stored.
         removeOrder(orderModel.orderId)
         repository.insertReplace(orderModel)
-        smallOrderHashMap[orderModel.orderId] = SmallOrder().apply { setData(orderModel) }
+        synchronized(smallOrderHashMap) { smallOrderHashMap[orderModel.orderId] = SmallOrder().apply { setData(orderModel) } }
         return true
     }
 
@@ -1127,7 +1129,7 @@ open class MyService : Hilt_MyService() {
 
         // 5.
         repository.insertReplace(order = order)
-        smallOrderHashMap[order.orderId] = SmallOrder().apply { setData(order) }
+        synchronized(smallOrderHashMap) { smallOrderHashMap[order.orderId] = SmallOrder().apply { setData(order) } }
 
         return true
     }
