@@ -63,7 +63,7 @@ class NotificationHelper(context: Context, private val type: NOTIFICATION_TYPE_C
         }
 
         val defaultIntentPendingIntent: PendingIntent =
-            PendingIntent.getActivity(this@NotificationHelper, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT)
+            PendingIntent.getActivity(this@NotificationHelper, nid.toInt(), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT)
 
         return NotificationCompat.Builder(this@NotificationHelper, channelId).apply {
             // MESSAGE shows the sender as title with no subtext; NOTICE shows the title with the
