@@ -315,7 +315,7 @@ class RealSocketClient(
           }
 
           val bodyReadLen = readData(recvBodyBuf, recvBodyCount, receiveHead.bodyLength - recvBodyCount, 10)
-          if (0 >= bodyReadLen) break
+          if (0 > bodyReadLen) break
 
           recvBodyCount += bodyReadLen
           val receiveBody = recvBodyBuf
@@ -366,9 +366,8 @@ class RealSocketClient(
     var triCount = 0
     while (0 < remainLen) {
       try {
-        // After each read call triCount goes up. Once it passes attemptCnt the read returns -1,
-        // even if that call filled the buffer. So a header or body that needs more than 10 read
-        // calls drops the connection.
+        // After each read call triCount goes up. Once it passes attemptCnt while bytes are still
+        // missing, the read returns -1. A call that fills the buffer always returns the data.
         readValue = inputStream!!.read(readBuffer, pos, remainLen)
         if (0 >= readValue) {
           Log("read", "error - Socket Error : -1")
@@ -379,7 +378,7 @@ class RealSocketClient(
           totalReadLen += readValue
         }
         triCount++
-        if (attemptCnt < triCount) {
+        if (0 < remainLen && attemptCnt < triCount) {
           Log("read", "error - getData tri time over")
           return -1
         }
