@@ -155,7 +155,7 @@ class SyncSocketClient(
                         // header state after each packet, so every packet starts at offset 0 in
                         // both buffers.
                         val b = readData(bodyBuffer, dCount[0], header.bodyLength - dCount[0], 10)
-                        if (b > 0) {
+                        if (b >= 0) {
                             dCount[0] += b
                             handlePacket(header, bodyBuffer, dCount[0])
                             count[0] = 0;
@@ -268,7 +268,7 @@ class SyncSocketClient(
                     offset += c
                     recvLen += c
                     tryCnt++
-                    if (attemptCnt < tryCnt) {
+                    if (length > 0 && attemptCnt < tryCnt) {
                         Log("read", "error - getData tri time over")
                         return -1
                     }
