@@ -74,6 +74,7 @@ public class TsUtil
 		if( y1 < py && y2 < py ) return false;
 		if( x1 < px && x2 < px ) return false;
 
+		if( x1 == x2 ) return x1 > px;
 		double m = ( y1 - y2 ) / ( x1 - x2 );
 		double offset = y1 - m * x1;
 		double xIntersection = ( py - offset ) / m;
@@ -773,7 +774,7 @@ public class TsUtil
 
 	public static boolean isNumericString( String _string )
 	{
-		if( _string.matches( "-?\\d+(.\\d+)?" ) )
+		if( _string.matches( "-?\\d+(\\.\\d+)?" ) )
 		{
 			return true;
 		}

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import dispatchstub.Store
 import norsaria.driver.mobileapp.R
 import norsaria.driver.mobileapp.ui.assign.AssignActivity
 import norsaria.driver.mobileapp.ui.main.fragment.MainOrderListTabFragment
@@ -41,6 +42,18 @@ class OrderRulesTest {
         assertTrue(h.waitTimed { addresses().sorted() == listOf("역삼동 3", "종로 1") })
         main.findViewById<View>(R.id.tvw_distance).performClick()
         r.choose("1km")
+        assertTrue(h.waitTimed { addresses() == listOf("종로 1") })
+        main.finish()
+    }
+
+    @Test
+    fun ordersOutsideTheDriversAreaAreHidden() {
+        val main = r.login {
+            r.driver.configFlag = 0x80 or 0x400
+            h.server.store().areas.add(Store.Area().apply { nid = 5; driverId = h.driverId; name = "종로"; polygon = "POLYGON ((126.97 37.56, 126.99 37.56, 126.99 37.58, 126.97 37.58, 126.97 37.56))" })
+        }
+        r.newOrder("서울 마포구 독막로 4", 126.94, 37.55)
+        r.newOrder("서울 종로구 종로 1")
         assertTrue(h.waitTimed { addresses() == listOf("종로 1") })
         main.finish()
     }
