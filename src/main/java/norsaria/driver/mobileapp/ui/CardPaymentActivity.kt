@@ -271,7 +271,7 @@ class CardPaymentActivity : BaseActivity() {
         if (0L < payNid && result.nid == payNid && null != req) {
             if (isApproved) {
                 isOrderDone = isOrderDonePayment(req, appCore.appDoc.mOrderCardPayInfo?.customer_cost ?: 0)
-            } else {
+            } else if (isArrived) {
                 appCore.appDoc.setCardPayFailOrder(req.order_id, req.van_company_id)
             }
         }
