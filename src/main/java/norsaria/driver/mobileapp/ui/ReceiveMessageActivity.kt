@@ -47,6 +47,7 @@ class ReceiveMessageActivity : BaseActivity() {
             return
         }
         messageType = type
+        appCore.appDoc.mRecvMsg = null
         displayLoading(true)
         setWaitHttpRes(true)
         appCore.onRequestJsonData(
