@@ -252,8 +252,8 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 			return;
 		}
 
-		// Every show*Dialog method that checks customDialog refuses to open while it is non-null.
-		// A reference left over when returning to the screen would block those dialogs, so it is
+		// Every show*Dialog method that checks customDialog refuses to open while it is showing.
+		// A dialog left over when returning to the screen would block those dialogs, so it is
 		// dismissed and cleared here.
 		if(customDialog!=null) {
 			if(customDialog.isShowing()) customDialog.dismiss();
@@ -1341,7 +1341,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	private void showTextSizeDialog(TextView dialogSetupTextSizeText) {
 		// Only one list dialog at a time. The reference is cleared on an item pick, on OK, or in
 		// onResume.
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.preference_order_text_size_title);
 		List<ObjKeyStringPair> list = getAppCore().getAppDoc().mDlgSelListCustomerTextSize.getList();
@@ -1383,7 +1383,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showNaviTypeDialog() {
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.text_setup_navi_type);
 		List<ObjKeyStringPair> list = getAppCore().getAppDoc().mDlgSelListNaviType.getList();
@@ -1439,7 +1439,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showNaviRpOptionDialog() {
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.text_setup_navi_type_detail);
 		List<ObjKeyStringPair> list = getAppCore().getAppDoc().mDlgSelListKakaoNaviRpOption.getList();
@@ -1480,7 +1480,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showKakaoNaviVehicleTypeDialog() {
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.text_setup_navi_type_detail);
 		List<ObjKeyStringPair> list = getAppCore().getAppDoc().mDlgSelListKakaoNaviVehicleType.getList();
@@ -1518,7 +1518,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showTNaviRpOptionDialog() {
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.text_setup_navi_type_detail);
 		List<ObjKeyStringPair> list = getAppCore().getAppDoc().mDlgSelListTNaviRpOption.getList();
@@ -1556,7 +1556,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showSkinDialog() {
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.button_skin);
 		List<ObjKeyObjectPair> list = getAppCore().getAppDoc().mDlgSelListCustomerSkinType.getList();
@@ -1599,7 +1599,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showMapDialog() {
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.text_setup_map);
 		List<ObjKeyStringPair> list = getAppCore().getAppDoc().mDlgSelListMapType.getList();
@@ -1641,7 +1641,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showOrderSoundDialog() {
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.text_setup_order_sound);
 		List<ObjKeyObjectPair> list = getAppCore().getAppDoc().mDlgSelListOrderSound.getList();
@@ -1688,7 +1688,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showOrderVibrationDialog() {
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.text_setup_order_vibration);
 		List<ObjKeyObjectPair> list = getAppCore().getAppDoc().mDlgSelListOrderVibration.getList();
@@ -1733,7 +1733,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showShareOrderVibrationDialog() {
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.text_setup_share_order_vibration);
 		List<ObjKeyObjectPair> list = getAppCore().getAppDoc().mDlgSelListOrderVibration.getList();
@@ -1782,7 +1782,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showBaechaVibrationDialog() {
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.text_setup_baecha_vibration);
 		List<ObjKeyObjectPair> list = getAppCore().getAppDoc().mDlgSelListOrderVibration.getList();
@@ -1825,7 +1825,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showShareOrderSoundDialog() {
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.text_setup_share_order_sound);
 		List<ObjKeyObjectPair> list = getAppCore().getAppDoc().mDlgSelListOrderSound.getList();
@@ -1868,7 +1868,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showBaechaSoundDialog() {
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.text_setup_baecha_sound);
 		List<ObjKeyObjectPair> list = getAppCore().getAppDoc().mDlgSelListOrderSound.getList();
@@ -1910,7 +1910,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showAddressViewTypeDialog() {
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.preference_order_address_type);
 		List<ObjKeyStringPair> list = getAppCore().getAppDoc().mDlgSelListAddressType.getList();
@@ -2118,7 +2118,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showTalkSoundDialog() {
-		if(customDialog != null) return;
+		if(customDialog != null && customDialog.isShowing()) return;
 
 		String title = getString(R.string.text_setup_talk_sound);
 		List<ObjKeyObjectPair> list = getAppCore().getAppDoc().mDlgSelListTalkSound.getList();
