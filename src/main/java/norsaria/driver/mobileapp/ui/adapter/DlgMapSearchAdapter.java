@@ -51,13 +51,13 @@ public class DlgMapSearchAdapter extends BaseAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
     public long getItemId(int i) {
         getItem(i);
-        return 0;
+        return i;
     }
 
     // 뷰캐시
