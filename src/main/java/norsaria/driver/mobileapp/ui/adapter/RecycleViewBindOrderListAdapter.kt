@@ -47,6 +47,7 @@ class RecycleViewBindOrderListAdapter(private val onClick: (ObjOrder) -> Unit) :
 
     private object DiffCallback : DiffUtil.ItemCallback<ObjOrder>() {
         override fun areItemsTheSame(oldItem: ObjOrder, newItem: ObjOrder) = oldItem.order_id == newItem.order_id
-        override fun areContentsTheSame(oldItem: ObjOrder, newItem: ObjOrder) = oldItem.state_cd == newItem.state_cd
+        override fun areContentsTheSame(oldItem: ObjOrder, newItem: ObjOrder) = oldItem.state_cd == newItem.state_cd &&
+            oldItem.dpt_locate_name == newItem.dpt_locate_name && oldItem.arv_locate_name == newItem.arv_locate_name
     }
 }
