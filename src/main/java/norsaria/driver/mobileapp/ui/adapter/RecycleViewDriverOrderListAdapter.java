@@ -206,7 +206,10 @@ public class RecycleViewDriverOrderListAdapter extends BaseAdapter<RecycleViewDr
     @Override
     public int getItemCount()
     {
-        return m_data_list.size();
+        synchronized (m_lock_data_list)
+        {
+            return m_data_list.size();
+        }
     }
 
     @Override
@@ -251,7 +254,7 @@ public class RecycleViewDriverOrderListAdapter extends BaseAdapter<RecycleViewDr
                 return;
             }
 
-            ObjOrder _item = m_data_list.get(nAdapterPosition);
+            ObjOrder _item = getItemAt(nAdapterPosition);
             holder.bindData(_item);
         }
     }
@@ -424,17 +427,17 @@ public class RecycleViewDriverOrderListAdapter extends BaseAdapter<RecycleViewDr
     {
         synchronized(m_lock_data_list)
         {
-            // The map is looked up by order_id, but the list removal uses the passed object. If it
-            // does not match the stored entry, the map entry is dropped while the row stays.
+            // The map is looked up by order_id, and the list removal uses the stored entry found
+            // there, so a different instance with the same order_id still removes the row.
             ObjOrder _old_info = m_data_map.get(_order_info.order_id);
             if(null != _old_info)
             {
                 m_data_map.remove(_order_info.order_id);
 
-                int nOldIndex = m_data_list.indexOf(_order_info);
+                int nOldIndex = m_data_list.indexOf(_old_info);
                 if(-1 < nOldIndex)
                 {
-                    m_data_list.remove(_order_info);
+                    m_data_list.remove(_old_info);
 
                     // 메인 스레드가 아니면 UI 를 직접 갱신하지 않고 변경 표시만 한다.
                     if (Looper.myLooper() == Looper.getMainLooper())
