@@ -84,6 +84,7 @@ public class RecycleViewOrderLocateRouteAdapter extends BaseAdapter<BaseViewHold
                 return;
 
 
+            m_tvw_hint.setVisibility(View.VISIBLE);
             switch (data_item.order_state_cd) {
                 case 2: case 3: case 4:
                     m_tvw_hint.setHint(getContext().getString(R.string.hint_pick_up_before));
