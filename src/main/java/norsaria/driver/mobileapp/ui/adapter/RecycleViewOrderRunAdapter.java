@@ -605,6 +605,7 @@ public class RecycleViewOrderRunAdapter extends BaseAdapter<BaseViewHolder>
 			}
 			
 			// 팝업 깜빡임 체크로직
+			m_card_view.clearAnimation();
 			do 
 			{
 				// Blinking starts only when bit 2 of driver_order_flag is set and bit 8 is clear.
