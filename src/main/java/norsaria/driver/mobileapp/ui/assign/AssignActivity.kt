@@ -44,7 +44,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import norsaria.driver.mobileapp.R
 import norsaria.driver.mobileapp.appmain.AppCore
 import norsaria.driver.mobileapp.custom.CustomDialog
@@ -279,7 +278,9 @@ open class AssignActivity : Hilt_AssignActivity() {
             }
         }
         launchInScope(this) {
-            assignViewModel.fabMenuListFlow.collectLatest { menuList -> floatingMenuAdapter.submitList(menuList) }
+            assignViewModel.fabMenuListFlow.collectLatest { menuList ->
+                launch(assignViewModel.mainContext()) { floatingMenuAdapter.submitList(menuList) }
+            }
         }
         launchInScope(this) {
             // A change in receipts only refreshes the fab menu rows. The receipt list itself is
@@ -460,9 +461,11 @@ open class AssignActivity : Hilt_AssignActivity() {
             }
             else -> AssignINaviMapFragment.newInstance()
         }
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.mapFragment, fragment)
-            commit()
+        if (null == supportFragmentManager.findFragmentById(R.id.mapFragment)) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.mapFragment, fragment)
+                commit()
+            }
         }
         // The listener stays attached and runs on every layout pass, so later size changes also
         // reach the view model. A height of 0 before layout is ignored.
@@ -1479,6 +1482,7 @@ open class AssignActivity : Hilt_AssignActivity() {
             val selItem = appCore.appDoc.mDlgSelListPickUpPlanTime.getObject(selIndex) ?: return@OnItemClickListener
             assignViewModel.requestPlanDateObjSave(selItem.key)
         }
+        customDialog.show()
     }
 
 	private fun showShopCostDiscountDialog() {
@@ -1537,11 +1541,11 @@ open class AssignActivity : Hilt_AssignActivity() {
             val mAddressViewType = appCore.appDoc.mAddressViewType
 
             btnLocateSearch.setOnClickListener {
-                // The click waits for the search result before returning; the search itself runs on
-                // the IO context, the list is set on the main thread.
-                runBlocking {
+                // The click returns at once; the search itself runs on the IO context, the list is
+                // set on the main thread.
+                lifecycleScope.launch(assignViewModel.mainContext()) {
                     val keyword = edtInputLocateName.text.toString()
-                    if (keyword.isBlank()) return@runBlocking
+                    if (keyword.isBlank()) return@launch
                     val searchList = assignViewModel.requestLocateSearch(keyword, mAddressViewType)
                     recyclerLocateView.adapter = DlgAdapter(searchList) { selectedItem ->
                         mapSearchItem = selectedItem
