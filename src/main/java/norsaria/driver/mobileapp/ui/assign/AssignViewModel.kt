@@ -979,11 +979,11 @@ class AssignViewModel @Inject constructor(
             }
 
             if (changePayTypeResponse !is ResultApi.Success) {
-                _resultApiLoading.emit(changeCostResponse)
+                _resultApiLoading.emit(changePayTypeResponse)
                 return@launch
             }
-            if (0 == changeCostResponse.data.ret_cd) {
-                _resultApiLoading.emit(changeCostResponse)
+            if (0 == changePayTypeResponse.data.ret_cd) {
+                _resultApiLoading.emit(changePayTypeResponse)
                 return@launch
             }
 
