@@ -12,7 +12,9 @@ import com.skt.Tmap.TMapPoint
 import com.skt.Tmap.TMapPolyLine
 import com.skt.Tmap.TMapView
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import net.daum.android.map.util.BitmapUtils
 import norsaria.driver.mobileapp.R
@@ -200,21 +202,29 @@ class AssignTMapFragment : Hilt_AssignTMapFragment<FragmentTmapBinding>(R.layout
                 tMap?.addMarkerItem("a" + item.orderId, tMapMarkerEnd)
             }
 
-            // If no route comes back, an empty line is used, so the order still shows a straight
-            // start-to-end segment. The start and end points are appended after any route points.
-            tMapPolyLine = tMapData?.findPathData(startPos, endPos)
-            if (tMapPolyLine == null) {
-                tMapPolyLine = TMapPolyLine()
+            // If no route comes back, a straight start-to-end line is used. The route is fetched off
+            // the main thread, and a result is dropped if the map was redrawn meanwhile.
+            val routeStart: TMapPoint = startPos
+            val routeEnd: TMapPoint = endPos
+            val startMarker = markerList["d" + item.orderId]
+            lifecycleScope.launch(assignViewModel.mainContext()) {
+                tMapPolyLine = withContext(Dispatchers.IO) {
+                    try { tMapData?.findPathData(routeStart, routeEnd) } catch (e: Exception) { null }
+                }
+                if (markerList["d" + item.orderId] !== startMarker) return@launch
+                val line = tMapPolyLine ?: TMapPolyLine()
+                line.lineWidth = 20f
+                // A selected order always takes the color for state 1, whatever its stateCd.
+                line.lineColor = OrderModel.getStateRGBColor(if (item.isSelOrder) 1 else item.stateCd)
+                line.outLineColor = OrderModel.getStateRGBColor(if (item.isSelOrder) 1 else item.stateCd)
+                if (tMapPolyLine == null) {
+                    line.addLinePoint(routeStart)
+                    line.addLinePoint(routeEnd)
+                }
+                tMap?.addTMapPolyLine(item.orderId.toString(), line)
+                this@AssignTMapFragment.polyLineList[item.orderId.toString()] = line
             }
-            tMapPolyLine.lineWidth = 20f
-            // A selected order always takes the color for state 1, whatever its stateCd.
-            tMapPolyLine.lineColor = OrderModel.getStateRGBColor(if (item.isSelOrder) 1 else item.stateCd)
-            tMapPolyLine.outLineColor = OrderModel.getStateRGBColor(if (item.isSelOrder) 1 else item.stateCd)
-            tMapPolyLine.addLinePoint(startPos)
-            tMapPolyLine.addLinePoint(endPos)
-            tMap?.addTMapPolyLine(item.orderId.toString(), tMapPolyLine)
             polyLineList.addAll(arrayListOf(startPos, endPos))
-            this.polyLineList[item.orderId.toString()] = tMapPolyLine
         }
 
         return polyLineList
