@@ -290,7 +290,7 @@ public class BaseActivity extends AppCompatActivity implements IAppNotify
 	 */
 	public void showAttendExit()
 	{
-		CustomDialog dlg = createMessageBox(getString(R.string.app_exit_title), getString(R.string.app_exit_message), getString(R.string.cancel), getString(R.string.exit),
+		CustomDialog dlg = createMessageBox(getString(R.string.app_exit_title), getString(R.string.app_exit_message), getString(R.string.cancel), "퇴근", getString(R.string.exit),
 				new CustomDialogListener(){
 					@Override
 					public void onOkClickListener()

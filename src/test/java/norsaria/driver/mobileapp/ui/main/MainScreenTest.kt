@@ -129,6 +129,14 @@ class MainScreenTest {
     }
 
     @Test
+    fun backKeyCanEndWorkBeforeTheAppExits() {
+        val main = r.login()
+        main.onBackPressedDispatcher.onBackPressed()
+        h.shownDialog()!!.findViewById<View>(R.id.btn_dialog_center).performClick()
+        assertTrue(h.waitTimed { r.store { driver(h.driverId).attend } == 0 && main.isFinishing })
+    }
+
+    @Test
     fun noticesPopUpAndTheServerCanCloseTheApp() {
         h.server.postNotice(h.companyId, "휴무 안내", "설날 연휴 휴무입니다")
         val main = r.login()
