@@ -93,7 +93,7 @@ public class ObjCardFinPay
 		payResult.result_msg		= _uri.getQueryParameter("setleMessage");
 		payResult.approval_num		= _uri.getQueryParameter("confmNo");
 		payResult.approval_date		= _uri.getQueryParameter("confmDe");
-		payResult.org_approval_num	= _uri.getQueryParameter("confmTime");
+		payResult.approval_time		= _uri.getQueryParameter("confmTime");
 		payResult.acquirer_code		= _uri.getQueryParameter("puchasCmpnyCode");
 		payResult.acquirer_name		= _uri.getQueryParameter("puchasCmpnyNm");
 		payResult.stop_tid			= _uri.getQueryParameter("trmnlNo");
