@@ -81,7 +81,7 @@ public class ObjCardPayKoVan
 		koces_result.result_msg = _uri.getQueryParameter("replyMessage");
 		koces_result.approval_num = _uri.getQueryParameter("authNo");
 		koces_result.approval_date = _uri.getQueryParameter("authDate");
-		koces_result.org_approval_num = _uri.getQueryParameter("authTime");
+		koces_result.org_approval_num = _uri.getQueryParameter("oriauthNo");
 		koces_result.acquirer_code = _uri.getQueryParameter("puchaCompyCode");
 		koces_result.acquirer_name = _uri.getQueryParameter("puchaCompyName");
 		koces_result.order_num = _uri.getQueryParameter("cusTellNo");
