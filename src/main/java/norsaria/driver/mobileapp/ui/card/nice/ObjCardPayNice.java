@@ -32,7 +32,7 @@ public class ObjCardPayNice
         	li.result_msg = _uri.getQueryParameter("");
             li.approval_num = _uri.getQueryParameter("appNo");
 
-			if (li.tran_type.equals("0401"))
+			if ("0401".equals(li.tran_type))
 				li.approval_date = _uri.getQueryParameter("cancelDt");
 			else
 				li.approval_date = _uri.getQueryParameter("appDt");
