@@ -36,12 +36,23 @@ class ReceiveNicePG : Hilt_ReceiveNicePG() {
             }
         }
 
+        if (null != savedInstanceState) {
+            waitOrderId = savedInstanceState.getLong("waitOrderId")
+            savedInstanceState.getLong("replyNid").takeIf { 0L < it }?.let { replyResult = ObjOrderCardPayResult().apply { nid = it } }
+        }
+
         val replyUri = intent.data
         if (null != replyUri) {
-            onPayReply(replyUri)
+            if (null == savedInstanceState) onPayReply(replyUri)
         } else if (null == savedInstanceState) {
             startNicePg()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("waitOrderId", waitOrderId)
+        outState.putLong("replyNid", replyResult?.nid ?: 0L)
     }
 
     override fun onNewIntent(intent: Intent) {
