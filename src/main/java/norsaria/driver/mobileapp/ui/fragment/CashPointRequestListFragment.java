@@ -222,6 +222,7 @@ public class CashPointRequestListFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Loads only when the page is shown and its views already exist.
         if(isVisibleToUser && m_is_create_screen) {
             requestWithLoading(true);
