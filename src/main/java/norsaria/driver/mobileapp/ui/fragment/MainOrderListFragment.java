@@ -65,7 +65,6 @@ import norsaria.driver.mobileapp.ui.base.BaseFragment;
 public class MainOrderListFragment extends BaseFragment implements View.OnTouchListener {
     private RecyclerView.LayoutManager layoutManager;
     private final Object refreshLock = new Object();
-    private final Object addOrderLock = new Object();
 
     private TextView callMoneyText = null;
     private TextView orderSearchText = null;
@@ -480,7 +479,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
             // 표시 주문
             showOrderTypeFilter = getAppCore().getAppDoc().mDlgSelListShowOrderType.getObject(getAppCore().getAppDoc().mOrderShowOrderType);
             if (showOrderTypeFilter == null) {
-                getAppCore().getAppDoc().mDlgSelListShowOrderType.getObject(0);
+                showOrderTypeFilter = getAppCore().getAppDoc().mDlgSelListShowOrderType.getObject(0);
             }
         }
 
@@ -1270,11 +1269,10 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
             // lasting just under limitSec + 1 seconds still counts as inside the window.
             long elapsedSec = (System.currentTimeMillis() - clickWindowStartMillis) / 1000L;
 
-            // If the window has expired, this tap opens a new one. The counter is set to 1 and the
-            // increment below brings it to 2.
+            // If the window has expired, this tap opens a new one and is its first count.
             if (elapsedSec > limitSec) {
                 clickWindowStartMillis = System.currentTimeMillis();
-                clickCount = 1;
+                clickCount = 0;
             }
 
             clickCount++;
@@ -1375,7 +1373,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
             return;
         }
 
-        synchronized (addOrderLock) {
+        synchronized (refreshLock) {
             ContainerOrderPool pool = getAppCore().getAppDoc().mRecvOrderPool;
             if (pool == null) {
                 return;
@@ -1449,7 +1447,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
     private void notifyListChanged() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             if (orderListAdapter != null) {
-                setChangeFragmentData(false);
+                setChangeFragmentData(distanceChanged);
                 orderListAdapter.notifyDataSetChanged();
             }
         } else {
@@ -1508,7 +1506,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
 
     /**
      * Sends a run request for the clicked order, or for its bind id when bound. The order is
-     * removed from the list right away, whether or not the send succeeded. The busy flag clears on
+     * removed from the list right away when the send succeeded. The busy flag clears on
      * packet 1222, a send failure or a resume.
      */
     private void startRunOrder(ObjOrder clickOrder, boolean isBindPackOrder) {
@@ -1540,7 +1538,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
                 baechaRequesting = false;
             }
         }
-        delOrderFromList(clickOrder.order_id, true);
+        if (baechaRequesting) delOrderFromList(clickOrder.order_id, true);
     }
 
     /**
@@ -1633,7 +1631,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
                         getAppCore().getAppDoc().mUnTypeOrderCount = 0;
                         getAppCore().notifyControllerEvent(IAppNotify.APP_NOTIFY.LIST_DATA_COUNT, 0);
 
-                        orderListAdapter.replaceAll(new ArrayList<ObjOrder>());
+                        replaceListOnUi(new ArrayList<ObjOrder>());
                         // 새로고침
                         postListRefresh();
                         return;
@@ -1677,7 +1675,7 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
                         }
                     }
                     Collections.sort(resultList, OrderSortUtil.SortOrderAccept);
-                    orderListAdapter.replaceAll(resultList);
+                    replaceListOnUi(resultList);
                 }
             }
         }
@@ -1687,6 +1685,20 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
 
         // 새로고침
         postListRefresh();
+    }
+
+    private void replaceListOnUi(final ArrayList<ObjOrder> list) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (refreshLock) {
+                    orderListAdapter.replaceAll(list);
+                    getAppCore().getAppDoc().mUnTypeOrderCount = orderListAdapter.getItemCount();
+                }
+                getAppCore().notifyControllerEvent(IAppNotify.APP_NOTIFY.LIST_DATA_COUNT, 0);
+                notifyListChanged();
+            }
+        });
     }
 
     private void attachSwipeToAccept() {
@@ -2008,12 +2020,14 @@ public class MainOrderListFragment extends BaseFragment implements View.OnTouchL
 
         // The order is added without a redraw. The sort and change flags let the watchdog re-sort
         // and redraw in one pass.
-        if (passesFilters(order, null)) {
-            orderListAdapter.addItem(order);
-            setSortFragmentData(true);
-            setChangeFragmentData(true);
+        synchronized (refreshLock) {
+            if (passesFilters(order, null)) {
+                orderListAdapter.addItem(order);
+                setSortFragmentData(true);
+                setChangeFragmentData(true);
+            }
+            getAppCore().getAppDoc().mUnTypeOrderCount = orderListAdapter.getItemCount();
         }
-        getAppCore().getAppDoc().mUnTypeOrderCount = orderListAdapter.getItemCount();
     }
 
     public void delOrderFromList(long data_id) {
