@@ -1286,7 +1286,7 @@ public class MainOrderListFragmentBackUp extends BaseFragment implements View.On
         long diffSec = (System.currentTimeMillis() - clickWindowStart) / (long) 1000;
         if (diffSec > limitSec ) {
             clickWindowStart = System.currentTimeMillis();
-            clickCount = 1;
+            clickCount = 0;
         }
         clickCount++;
         if (limitCount < clickCount) {
@@ -1481,6 +1481,7 @@ public class MainOrderListFragmentBackUp extends BaseFragment implements View.On
 
         getAppCore().getAppCurrentActivity().displayLoading(true, false);
         getAppCore().getAppDoc().setBaechaOrder(null, 0);
+        boolean sent;
         // For a bound group, the request uses bind_order_id, the id of the order shown for that
         // group.
         if (order_pack) {
@@ -1489,8 +1490,10 @@ public class MainOrderListFragmentBackUp extends BaseFragment implements View.On
             ProtocolSyncDriverApp.PK_ORDER_RUN_REQ req = new ProtocolSyncDriverApp.PK_ORDER_RUN_REQ(selOrder.bind_order_id,
                     getAppCore().getAppDoc().mLoginInfoHttp.driver_key, 6);
 
-            if (!getAppCore().getSyncServer().sendPacketToSocketServer(req)) {
+            sent = getAppCore().getSyncServer().sendPacketToSocketServer(req);
+            if (!sent) {
                 getAppCore().getAppCurrentActivity().displayLoading(false);
+                reorderInProgress = false;
             }
         }
         else {
@@ -1499,15 +1502,18 @@ public class MainOrderListFragmentBackUp extends BaseFragment implements View.On
             ProtocolSyncDriverApp.PK_ORDER_RUN_REQ req = new ProtocolSyncDriverApp.PK_ORDER_RUN_REQ(selOrder.order_id,
                     getAppCore().getAppDoc().mLoginInfoHttp.driver_key, 6);
 
-            if (!getAppCore().getSyncServer().sendPacketToSocketServer(req)) {
+            sent = getAppCore().getSyncServer().sendPacketToSocketServer(req);
+            if (!sent) {
                 getAppCore().getAppCurrentActivity().displayLoading(false);
                 reorderInProgress = false;
             }
         }
 
-        // The picked order is removed from the list right after the request is issued. The 1222
+        // The picked order is removed from the list right after the request is sent. The 1222
         // response removes it again by id.
-        delOrderFromList(selOrder.order_id, true);
+        if (sent) {
+            delOrderFromList(selOrder.order_id, true);
+        }
     }
 
     private void sendOrderStateChange(long order_id, int old_state, int new_state) {
@@ -1580,56 +1586,59 @@ public class MainOrderListFragmentBackUp extends BaseFragment implements View.On
         ContainerOrderPool containerOrderPool = appDoc.mRecvOrderPool;
         if (containerOrderPool != null) {
             synchronized (recvPoolLock) {
-                // The isOrderVisible calls below refill the queue from scratch, so ids from an
-                // earlier pass are dropped first.
-                pendingSoundOrderIds.clear();
-                // While company-assigned orders exist and the company hides all others, the list
-                // is emptied and nothing else is built.
-                if ((ObjLoginInfoHttp.DRIVER_COMPANY_CONFIG_FLAG.FORCED_ORDER_ASSIGN_HIDE_OTHER.getValue() &
-                        getAppCore().getAppDoc().mLoginInfoHttp.company_driver_config_flag) > 0 && getAppCore().getAppDoc().mCompanyBaechaOrders.size() > 0) {
-                    getAppCore().getAppDoc().mUnTypeOrderCount = 0;
-                    getAppCore().notifyControllerEvent(IAppNotify.APP_NOTIFY.LIST_DATA_COUNT, 0);
-                    orderListAdapter.replaceAll(new ArrayList<ObjOrder>());
-                    postNotifyListChanged();
-                    return;
-                }
-
-                ArrayList<ObjOrder> orderItems = null;
-                ArrayList<ObjOrder> visibleOrder =  new ArrayList<>();
-
-                if (containerOrderPool.getList() != null) {
-                    orderItems = new ArrayList<>(containerOrderPool.getList());
-                }
-
-                if (orderItems != null) {
-                    // With a display limit, orders are visited most urgent first, so the limited
-                    // slots go to those. The final display order is set by SortOrderAccept
-                    // afterwards.
-                    if (getAppCore().getAppDoc().mLoginInfoHttp.limit_new_order > 0) {
-                        Collections.sort(orderItems, OrderSortUtil.SortUrgency);
+                synchronized (queueLock) {
+                    // The isOrderVisible calls below refill the queue from scratch, so ids from an
+                    // earlier pass are dropped first.
+                    pendingSoundOrderIds.clear();
+                    // While company-assigned orders exist and the company hides all others, the
+                    // list is emptied and nothing else is built.
+                    if ((ObjLoginInfoHttp.DRIVER_COMPANY_CONFIG_FLAG.FORCED_ORDER_ASSIGN_HIDE_OTHER.getValue() &
+                            getAppCore().getAppDoc().mLoginInfoHttp.company_driver_config_flag) > 0 && getAppCore().getAppDoc().mCompanyBaechaOrders.size() > 0) {
+                        getAppCore().getAppDoc().mUnTypeOrderCount = 0;
+                        getAppCore().notifyControllerEvent(IAppNotify.APP_NOTIFY.LIST_DATA_COUNT, 0);
+                        replaceOrdersOnUiThread(new ArrayList<ObjOrder>());
+                        postNotifyListChanged();
+                        return;
                     }
 
-                    for (ObjOrder o : orderItems) {
-                        // The delete mark is reset on every order in the pool on each rebuild, not
-                        // only on those that end up shown.
-                        o.m_is_del = false;
+                    ArrayList<ObjOrder> orderItems = null;
+                    ArrayList<ObjOrder> visibleOrder =  new ArrayList<>();
 
-                        if (o.isAcceptOrder()) {
-                            // Distance is -1 when either side has no position. The distance filter
-                            // only drops orders farther than the limit, so these always pass it.
-                            if (gpsItem != null && 0.0 != gpsItem.crypt_x && 0.0 != gpsItem.crypt_y && 0.0 != o.dpt_locate_crypt_x && 0.0 != o.dpt_locate_crypt_y) {
-                                o.my_distance = TsUtil.getComparePositionRange(gpsItem.crypt_x, gpsItem.crypt_y, o.dpt_locate_crypt_x, o.dpt_locate_crypt_y);
-                            } else {
-                                o.my_distance = -1;
-                            }
-                            if (isOrderVisible(o, visibleOrder)) {
-                                visibleOrder.add(o);
+                    if (containerOrderPool.getList() != null) {
+                        orderItems = new ArrayList<>(containerOrderPool.getList());
+                    }
+
+                    if (orderItems != null) {
+                        // With a display limit, orders are visited most urgent first, so the
+                        // limited slots go to those. The final display order is set by
+                        // SortOrderAccept afterwards.
+                        if (getAppCore().getAppDoc().mLoginInfoHttp.limit_new_order > 0) {
+                            Collections.sort(orderItems, OrderSortUtil.SortUrgency);
+                        }
+
+                        for (ObjOrder o : orderItems) {
+                            // The delete mark is reset on every order in the pool on each rebuild,
+                            // not only on those that end up shown.
+                            o.m_is_del = false;
+
+                            if (o.isAcceptOrder()) {
+                                // Distance is -1 when either side has no position. The distance
+                                // filter only drops orders farther than the limit, so these always
+                                // pass it.
+                                if (gpsItem != null && 0.0 != gpsItem.crypt_x && 0.0 != gpsItem.crypt_y && 0.0 != o.dpt_locate_crypt_x && 0.0 != o.dpt_locate_crypt_y) {
+                                    o.my_distance = TsUtil.getComparePositionRange(gpsItem.crypt_x, gpsItem.crypt_y, o.dpt_locate_crypt_x, o.dpt_locate_crypt_y);
+                                } else {
+                                    o.my_distance = -1;
+                                }
+                                if (isOrderVisible(o, visibleOrder)) {
+                                    visibleOrder.add(o);
+                                }
                             }
                         }
-                    }
 
-                    Collections.sort(visibleOrder, OrderSortUtil.SortOrderAccept);
-                    orderListAdapter.replaceAll(visibleOrder);
+                        Collections.sort(visibleOrder, OrderSortUtil.SortOrderAccept);
+                        replaceOrdersOnUiThread(visibleOrder);
+                    }
                 }
             }
         }
@@ -1637,6 +1646,18 @@ public class MainOrderListFragmentBackUp extends BaseFragment implements View.On
         getAppCore().getAppDoc().mUnTypeOrderCount = orderListAdapter.getItemCount();
         getAppCore().notifyControllerEvent(IAppNotify.APP_NOTIFY.LIST_DATA_COUNT, 0);
         postNotifyListChanged();
+    }
+
+    private void replaceOrdersOnUiThread(final ArrayList<ObjOrder> orders) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                orderListAdapter.replaceAll(orders);
+                getAppCore().getAppDoc().mUnTypeOrderCount = orderListAdapter.getItemCount();
+                getAppCore().notifyControllerEvent(IAppNotify.APP_NOTIFY.LIST_DATA_COUNT, 0);
+                notifyListChanged();
+            }
+        });
     }
 
     private void enableSwipeAccept() {
@@ -1965,13 +1986,15 @@ public class MainOrderListFragmentBackUp extends BaseFragment implements View.On
                 order.my_distance = -1;
             }
 
-            if (isOrderVisible(order, null)) {
-                orderListAdapter.addItem(order);
+            synchronized (queueLock) {
+                if (isOrderVisible(order, null)) {
+                    orderListAdapter.addItem(order);
 
-                // A newly added order is sorted and redrawn at the next watchdog pass rather than
-                // at once.
-                setSortFragmentData(true);
-                setChangeFragmentData(true);
+                    // A newly added order is sorted and redrawn at the next watchdog pass rather
+                    // than at once.
+                    setSortFragmentData(true);
+                    setChangeFragmentData(true);
+                }
             }
 
             getAppCore().getAppDoc().mUnTypeOrderCount = orderListAdapter.getItemCount();
