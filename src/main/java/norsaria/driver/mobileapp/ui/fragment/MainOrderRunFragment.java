@@ -710,6 +710,7 @@ public class MainOrderRunFragment extends BaseFragment {
 
     // 탭이 보이거나 숨겨질 때마다 호출됨
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // 보이게 될 때, 뷰가 준비된 상태라면 데이터를 로드합니다.
         if (isVisibleToUser && viewReady) refreshContent();
     }
