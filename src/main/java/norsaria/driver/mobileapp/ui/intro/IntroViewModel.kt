@@ -442,19 +442,19 @@ class IntroViewModel @Inject constructor(
                         preferenceService.putData(PrefDataStore.AUTO_MAX_DELAY, autoMaxDelay)
                     }
 
-                    loginInfo = ret.data
-
                     // A blank login_key means the server refused the login. result_msg carries its
                     // reason.
-                    if(loginInfo.login_key.isBlank()) {
-                        return@withContext ProcedureResult(ret_cd = 0, ret_msg = loginInfo.result_msg, ret_str ="driverLogin1")
+                    if(ret.data.login_key.isBlank()) {
+                        return@withContext ProcedureResult(ret_cd = 0, ret_msg = ret.data.result_msg, ret_str ="driverLogin1")
                     }
 
                     // Drivers without the real-name-check bit are stopped even when a login_key
-                    // was issued. loginInfo is already replaced at this point.
-                    if(loginInfo.driver_config_flag.and(ObjLoginInfoHttp.DRIVER_CONFIG_FLAG.IS_DRIVER_REAL_NAME_CHECK.value) <= 0) {
+                    // was issued. loginInfo is replaced only after both checks pass.
+                    if(ret.data.driver_config_flag.and(ObjLoginInfoHttp.DRIVER_CONFIG_FLAG.IS_DRIVER_REAL_NAME_CHECK.value) <= 0) {
                         return@withContext ProcedureResult(ret_cd = 0, ret_msg =resourcesService.getString(R.string.text_driver_certified), ret_str ="driverLogin2")
                     }
+
+                    loginInfo = ret.data
                 }
                 is ResultApi.ApiError -> return@withContext ProcedureResult(ret_cd = 0, ret_msg = ret.message)
                 else -> return@withContext ProcedureResult(ret_cd = 0, ret_msg =resourcesService.getString(R.string.fail_get_login))
