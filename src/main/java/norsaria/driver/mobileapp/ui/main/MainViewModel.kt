@@ -419,15 +419,17 @@ class MainViewModel @Inject constructor(
                         it.my_distance = -1f
                     }
                     if (0 < it.bind_order_id && it.bind_order_id != it.order_id) {
-                        if (acceptBindOrderHashMap.containsKey(it.bind_order_id)) {
-                            acceptBindOrderHashMap[it.bind_order_id]?.add(it.order_id)
-                        } else {
-                            acceptBindOrderHashMap[it.bind_order_id] = hashSetOf(it.order_id)
+                        synchronized(acceptBindOrderHashMap) {
+                            if (acceptBindOrderHashMap.containsKey(it.bind_order_id)) {
+                                acceptBindOrderHashMap[it.bind_order_id]?.add(it.order_id)
+                            } else {
+                                acceptBindOrderHashMap[it.bind_order_id] = hashSetOf(it.order_id)
+                            }
                         }
                         // The parent's bindOrderCount is set only if the parent is already in the
                         // map at this point.
                         acceptOrderHashMap[it.bind_order_id]?.let { order ->
-                            order.bindOrderCount = acceptBindOrderHashMap[it.bind_order_id]?.size ?: 0
+                            order.bindOrderCount = synchronized(acceptBindOrderHashMap) { acceptBindOrderHashMap[it.bind_order_id]?.size ?: 0 }
                         }
                     } else {
                         acceptOrderHashMap[it.order_id] = Order().apply {
@@ -564,8 +566,8 @@ class MainViewModel @Inject constructor(
                         }
 
                         if (assignLocates.isNotEmpty()) {
-                            // skipped when any checked area is missing from the destination fields
-                            val isMissing = assignLocates.any {
+                            // skipped when no checked area appears in the destination fields
+                            val isMissing = assignLocates.all {
                                 !order.arv_locate_address.contains(it.locateName) &&
                                     !order.arv_locate_alternative_address.contains(it.locateName) &&
                                     !order.arv_locate_memo.contains(it.locateName)
@@ -847,10 +849,12 @@ class MainViewModel @Inject constructor(
                 // Bound children are only recorded under their parent here, never inserted as
                 // rows.
                 if (0 < it.bind_order_id && it.bind_order_id != it.order_id) {
-                    if (acceptBindOrderHashMap.containsKey(it.bind_order_id)) {
-                        acceptBindOrderHashMap[it.bind_order_id]?.add(it.order_id)
-                    } else {
-                        acceptBindOrderHashMap[it.bind_order_id] = hashSetOf(it.order_id)
+                    synchronized(acceptBindOrderHashMap) {
+                        if (acceptBindOrderHashMap.containsKey(it.bind_order_id)) {
+                            acceptBindOrderHashMap[it.bind_order_id]?.add(it.order_id)
+                        } else {
+                            acceptBindOrderHashMap[it.bind_order_id] = hashSetOf(it.order_id)
+                        }
                     }
                 } else {
                     if (position != null) {
