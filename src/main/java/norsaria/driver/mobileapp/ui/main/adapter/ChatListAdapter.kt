@@ -1,5 +1,6 @@
 package norsaria.driver.mobileapp.ui.main.adapter
 
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -102,6 +103,7 @@ class ChatListAdapter(
         fun bind(item: ChatModel.ChatItem) {
 
             binding.tvwChatData.text = item.chatData
+            if (textSize > 0) binding.tvwChatData.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize.toFloat())
 
             binding.tvwChatTime.text = TsUtil.getTimeStampToDateTime(item.regDateTimeTick)
         }
@@ -128,6 +130,7 @@ class ChatListAdapter(
         fun bind(item: ChatModel.ChatItem) {
 
             binding.tvwChatData.text = item.chatData
+            if (textSize > 0) binding.tvwChatData.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize.toFloat())
             binding.tvwChatUserName.text = item.chatUserName
 
             binding.tvwChatTime.text = TsUtil.getTimeStampToDateTime(item.regDateTimeTick)
@@ -144,7 +147,8 @@ class ChatListAdapter(
             }
 
             override fun areContentsTheSame(oldItem: ChatModel.ChatItem, newItem: ChatModel.ChatItem): Boolean {
-                return oldItem.chatData == newItem.chatData && oldItem.chatData == newItem.chatData
+                return oldItem.chatData == newItem.chatData && oldItem.chatUserName == newItem.chatUserName &&
+                        oldItem.regDateTimeTick == newItem.regDateTimeTick
             }
         }
     }
