@@ -253,8 +253,8 @@ class DoneListAdapter(
     companion object {
         /**
          * Rows match by orderId. A content change redraws a row only when one of the listed fields
-         * differs. bind also reads fields that are not compared here, such as orderNum,
-         * customerPayStepMemo, shopCostPayTypeCd and arvLocateAddress.
+         * differs. The fields that bind reads, such as orderNum, customerPayStepMemo,
+         * shopCostPayTypeCd and arvLocateAddress, are compared here as well.
          */
         private val OrderDiffUtil = object : DiffUtil.ItemCallback<OrderModel.Order>() {
             override fun areItemsTheSame( oldItem: OrderModel.Order, newItem: OrderModel.Order ) = oldItem.orderId == newItem.orderId
@@ -285,7 +285,16 @@ class DoneListAdapter(
                         oldItem.isDel == newItem.isDel &&
                         oldItem.bindOrderCount == newItem.bindOrderCount &&
                         oldItem.passMin == newItem.passMin &&
-                        oldItem.date2to6 == newItem.date2to6
+                        oldItem.date2to6 == newItem.date2to6 &&
+                        oldItem.arvLocateAddress == newItem.arvLocateAddress &&
+                        oldItem.arvLocateAlternativeAddress == newItem.arvLocateAlternativeAddress &&
+                        oldItem.arvLocateName == newItem.arvLocateName &&
+                        oldItem.orderNum == newItem.orderNum &&
+                        oldItem.customerPayStepMemo == newItem.customerPayStepMemo &&
+                        oldItem.shopCostPayTypeCd == newItem.shopCostPayTypeCd &&
+                        oldItem.shopCostCompanyTakeAmount == newItem.shopCostCompanyTakeAmount &&
+                        oldItem.driverShopCostDiscountAmount == newItem.driverShopCostDiscountAmount &&
+                        oldItem.shopCostFastTime == newItem.shopCostFastTime
         }
 
     }
