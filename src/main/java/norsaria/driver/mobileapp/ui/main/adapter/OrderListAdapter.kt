@@ -378,7 +378,7 @@ class OrderListAdapter(
                     binding.tvwCostType.text = ""
                     binding.tvwShopCost.visibility = View.GONE
                     binding.tvwCostType.visibility = View.GONE
-                    binding.tvwShopCostCompanySupportAmount.visibility = View.GONE
+                    binding.layShopCostCompanySupportAmount.visibility = View.GONE
                 }
                 else
                 {
@@ -397,6 +397,7 @@ class OrderListAdapter(
                         val companySupportAmt100 = item.shopCostCompanySupportAmount / 1000
                         val companySupportAmt10 = (item.shopCostCompanySupportAmount / 100) % 10
                         binding.tvwShopCostCompanySupportAmount.text = String.format("추가\n%d.%d", companySupportAmt100, companySupportAmt10)
+                        binding.tvwShopCostCompanySupportAmount.visibility = View.VISIBLE
                         binding.layShopCostCompanySupportAmount.visibility = View.VISIBLE
                     }
                     else
@@ -577,8 +578,7 @@ class OrderListAdapter(
                 newItem: OrderModel.Order
             ): Boolean {
 
-                // Only the fields listed here are compared. A change to any other field that bind
-                // reads, such as the arrival address, the shop memo or the pack id, does not
+                // Only the fields listed here are compared. A change to any other field does not
                 // redraw a row whose listed fields are all equal. Add a field here when bind
                 // starts depending on it.
                 return (oldItem.stateCd == newItem.stateCd
@@ -607,6 +607,20 @@ class OrderListAdapter(
                         && oldItem.isDel == newItem.isDel
                         && oldItem.bindOrderCount == newItem.bindOrderCount
                         && oldItem.passMin == newItem.passMin
+                        && oldItem.arvLocateAddress == newItem.arvLocateAddress
+                        && oldItem.arvLocateAlternativeAddress == newItem.arvLocateAlternativeAddress
+                        && oldItem.arvLocateName == newItem.arvLocateName
+                        && oldItem.shopRequestMemo == newItem.shopRequestMemo
+                        && oldItem.bindOrderId == newItem.bindOrderId
+                        && oldItem.isReOrder == newItem.isReOrder
+                        && oldItem.shopCostCompanyTakeAmount == newItem.shopCostCompanyTakeAmount
+                        && oldItem.driverShopCostDiscountAmount == newItem.driverShopCostDiscountAmount
+                        && oldItem.shopCostPayTypeCd == newItem.shopCostPayTypeCd
+                        && oldItem.shopCostFastTime == newItem.shopCostFastTime
+                        && oldItem.obtainCompanyId == newItem.obtainCompanyId
+                        && oldItem.isJasaOrder == newItem.isJasaOrder
+                        && oldItem.arvDistance == newItem.arvDistance
+                        && oldItem.orderTypeCd == newItem.orderTypeCd
                         && oldItem.date2to6 == newItem.date2to6)
             }
         }
