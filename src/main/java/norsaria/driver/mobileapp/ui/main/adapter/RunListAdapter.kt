@@ -311,6 +311,9 @@ class RunListAdapter(private val onClick: (OrderModel.Order) -> Unit, private va
                     )
                     binding.cardView.startAnimation(animation)
                 }
+                else {
+                    binding.cardView.clearAnimation()
+                }
                 //shop_request_memo
                 binding.tvwShopRequestMemo.text = order.shopRequestMemo
 
@@ -442,7 +445,16 @@ class RunListAdapter(private val onClick: (OrderModel.Order) -> Unit, private va
                         oldItem.isDel == newItem.isDel &&
                         oldItem.bindOrderCount == newItem.bindOrderCount &&
                         oldItem.passMin == newItem.passMin &&
-                        oldItem.date2to6 == newItem.date2to6
+                        oldItem.date2to6 == newItem.date2to6 &&
+                        oldItem.shopRequestMemo == newItem.shopRequestMemo &&
+                        oldItem.arvLocateAddress == newItem.arvLocateAddress &&
+                        oldItem.arvLocateAlternativeAddress == newItem.arvLocateAlternativeAddress &&
+                        oldItem.arvLocateName == newItem.arvLocateName &&
+                        oldItem.stateFlag == newItem.stateFlag &&
+                        oldItem.shopCostCompanyTakeAmount == newItem.shopCostCompanyTakeAmount &&
+                        oldItem.driverShopCostDiscountAmount == newItem.driverShopCostDiscountAmount &&
+                        oldItem.shopCostPayTypeCd == newItem.shopCostPayTypeCd &&
+                        oldItem.shopCostFastTime == newItem.shopCostFastTime
             }
         }
     }
