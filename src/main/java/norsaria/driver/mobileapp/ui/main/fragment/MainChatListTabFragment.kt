@@ -3,6 +3,7 @@ package norsaria.driver.mobileapp.ui.main.fragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -67,6 +68,7 @@ class MainChatListTabFragment: Hilt_MainChatListTabFragment<FragmentMainChatList
 
     private var isKeyboardVisible = false
 
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { onGlobalLayoutChanged() }
 
     private fun onGlobalLayoutChanged() {
         val rootView :View = binding.root
@@ -176,7 +178,7 @@ class MainChatListTabFragment: Hilt_MainChatListTabFragment<FragmentMainChatList
 
         binding.btnChatDataSend.setOnClickListener(this::onSendClick)
 
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener (this::onGlobalLayoutChanged)
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener (globalLayoutListener)
 
         launchWithContext(this, mainViewModel.mainContext()) {
 			mainViewModel.viewChatDataList.collectLatest {
@@ -223,14 +225,15 @@ class MainChatListTabFragment: Hilt_MainChatListTabFragment<FragmentMainChatList
         }
     }
 
+    override fun onDestroyView() {
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
-        if(mainActivity().isRealConnected()) {
-            binding.tvwChatUse.visibility = View.GONE
-        } else {
-            binding.tvwChatUse.visibility = View.VISIBLE
-        }
+        updateChatUseVisibility()
 
         binding.swipeLayout.isRefreshing = false
 
