@@ -62,7 +62,7 @@ class MainOrderListTabFragment: Hilt_MainOrderListTabFragment<FragmentMainOrderL
         // The dialog opens filled in with the last search type and text.
         tvwInputType.text = appCore.appDoc.mDlgSelListOrderSearchType.getObject(mainViewModel.selOrderSearchText.first).value
         edtInputAddress.setText(mainViewModel.selOrderSearchText.second)
-        var filterType: Int = 0
+        var filterType: Int = mainViewModel.selOrderSearchText.first
         var searchText: String = ""
         tvwInputType.setOnClickListener{
             showSelOrderFilterTypeDialog(tvwInputType) {
@@ -139,11 +139,11 @@ class MainOrderListTabFragment: Hilt_MainOrderListTabFragment<FragmentMainOrderL
                 // window never triggers the lock. Example with clickSecLimit 3 and clickCountLimit
                 // 5: six touches within 3 s take touchCount to 6, and 5 < 6 locks the screen.
                 val currentTimeDiffSec: Long = (System.currentTimeMillis() - emptyViewCurrentTimeMillis) / 1000
-                // After a gap longer than clickSecLimit, the window restarts at this touch and
-                // touchCount is set to 1, then becomes 2 on the next line.
+                // After a gap longer than clickSecLimit, the window restarts at this touch, which
+                // counts as its first.
                 if (currentTimeDiffSec > clickSecLimit) {
                     emptyViewCurrentTimeMillis = System.currentTimeMillis()
-                    touchCount = 1
+                    touchCount = 0
                 }
 
                 touchCount++
@@ -278,6 +278,7 @@ class MainOrderListTabFragment: Hilt_MainOrderListTabFragment<FragmentMainOrderL
 
             if (appCore.syncServer.sendPacketToSocketServer(req) == false) {
                 (requireActivity() as MainActivity).displayLoading(false)
+                isReqBaecha = false
             } else mainViewModel.delOrder(order.orderId)
         } else {
             appCore.appDoc.addOrderRunReuqest(order.orderId, 6)
