@@ -106,7 +106,8 @@ public class DaumMapBoundsViewActivity extends BaseActivity implements
     private boolean openedFromMap = false;
 
     /**
-     * Order and route entries keyed by order id. The driver maps below use the fixed key 1.
+     * Order entries keyed by order id, route entries by route_id. The driver maps below use the
+     * fixed key 1.
      */
     private ConcurrentHashMap<Long, ObjMapMakerDaumList.markerItem> dptMarkerItems = new ConcurrentHashMap<>();
     private ConcurrentHashMap<Long, ObjMapMakerDaumList.markerItem> arvMarkerItems = new ConcurrentHashMap<>();
@@ -118,7 +119,7 @@ public class DaumMapBoundsViewActivity extends BaseActivity implements
 
     private boolean paused = false;
     private boolean actionInProgress = false;
-    private boolean overlaysRefreshing = false;
+    private volatile boolean overlaysRefreshing = false;
 
     /**
      * Describes one order's shop marker, customer marker and shop-to-customer line, and the
@@ -421,10 +422,10 @@ public class DaumMapBoundsViewActivity extends BaseActivity implements
 
                     Bitmap bitmap = createBitmapFromView(customerMarker);
                     // 아이디에 해당하는 데이터가 없으면 신규로 생성
-                    ObjMapMakerDaumList.markerItem routeItem2 = routeMarkerItems.get(item.order_id);
+                    ObjMapMakerDaumList.markerItem routeItem2 = routeMarkerItems.get((long) item.route_id);
                     if (null == routeItem2) {
                         routeItem2 = new ObjMapMakerDaumList.markerItem();
-                        routeMarkerItems.put(item.order_id, routeItem2);
+                        routeMarkerItems.put((long) item.route_id, routeItem2);
                     }
                     if (null != routeItem2) {
                         routeItem2.locate_x = customerLocateX;
@@ -437,10 +438,10 @@ public class DaumMapBoundsViewActivity extends BaseActivity implements
                     if (null != orderStartPoint && null != customerEndPoint) {
                         if (null != routePolyItems) {
                             // 아이디에 해당하는 데이터가 없으면 신규로 생성
-                            ObjMapMakerDaumList.polyItem polyItem = routePolyItems.get(item.order_id);
+                            ObjMapMakerDaumList.polyItem polyItem = routePolyItems.get((long) item.route_id);
                             if (null == polyItem) {
                                 polyItem = new ObjMapMakerDaumList.polyItem();
-                                routePolyItems.put(item.order_id, polyItem);
+                                routePolyItems.put((long) item.route_id, polyItem);
                             }
                             if (null != polyItem) {
                                 polyItem.start_point = orderStartPoint;
@@ -557,8 +558,8 @@ public class DaumMapBoundsViewActivity extends BaseActivity implements
 
                 if (null != arvMarkerItems) {
                     ObjMapMakerDaumList.markerItem marker = arvMarkerItems.get(order.order_id);
-                    // A marker already made by the overlay builders is left untouched, so the
-                    // selected order keeps its own icon and label.
+                    // A marker that already exists keeps its icon and label, so the selected
+                    // order keeps its own. It is only marked to show again.
                     if (marker == null) {
                         String dotString;
                         String customerLocateName = order.arv_locate_address;
@@ -615,6 +616,8 @@ public class DaumMapBoundsViewActivity extends BaseActivity implements
                         if(null != marker) {
                             marker.setShowUpdate(true);
                         }
+                    } else {
+                        marker.setShowUpdate(true);
                     }
                 }
             }
@@ -1113,8 +1116,7 @@ public class DaumMapBoundsViewActivity extends BaseActivity implements
     }
 
     /**
-     * actionInProgress is cleared only in onResume. After a failed send, later taps are ignored
-     * until the activity resumes.
+     * actionInProgress is cleared in onResume or when the send fails.
      */
     private void startBaechaFlow(ObjOrder order, boolean is_bind_order) {
         // 중복 호출 방지
@@ -1130,6 +1132,7 @@ public class DaumMapBoundsViewActivity extends BaseActivity implements
             // 주문배차명령(클라이언트->서버:배차명령)
             ProtocolSyncDriverApp.PK_DRIVER_BAECHA_REQ pk_req = new ProtocolSyncDriverApp.PK_DRIVER_BAECHA_REQ(order.order_id, getAppCore().getAppDoc().mLoginInfoHttp.driver_key, 2);
             if(!getAppCore().getSyncServer().sendPacketToSocketServer(pk_req)) {
+                actionInProgress = false;
                 displayLoading(false);
                 return;
             } else {
@@ -1204,8 +1207,10 @@ public class DaumMapBoundsViewActivity extends BaseActivity implements
             // Keeps a second refresh thread out while one overlay pass is running. The flag is
             // cleared again at the end of this method, not when the posted camera runnable
             // finishes.
-            if (overlaysRefreshing) return;
-            overlaysRefreshing = true;
+            synchronized (this) {
+                if (overlaysRefreshing) return;
+                overlaysRefreshing = true;
+            }
             if (null != driverMarkerItems) {
                 // The builders may put new entries from another thread while this pass runs, so it
                 // walks a snapshot of the values rather than the live map.
