@@ -975,7 +975,10 @@ class GoogleMapMarkerActivity: BaseActivity(), OnMapReadyCallback, View.OnClickL
             if (getAppCore().getSyncServer().sendPacketToSocketServer(req))
                 getAppCore().getAppDoc()!!.setBaechaOrder(order, 3)
             else
+            {
                 displayLoading(false)
+                mIsHttpRequest = false
+            }
             return
         }
 
@@ -1017,7 +1020,10 @@ class GoogleMapMarkerActivity: BaseActivity(), OnMapReadyCallback, View.OnClickL
             val req = ProtocolSyncDriverApp.PK_ORDER_RUN_REQ(order.bind_order_id,
                 getAppCore().getAppDoc()!!.mLoginInfoHttp.driver_key, 2)
             if (!getAppCore().getSyncServer().sendPacketToSocketServer(req))
+            {
                 displayLoading(false)
+                mIsHttpRequest = false
+            }
         }
         else
         {
@@ -1025,7 +1031,10 @@ class GoogleMapMarkerActivity: BaseActivity(), OnMapReadyCallback, View.OnClickL
             val req = ProtocolSyncDriverApp.PK_ORDER_RUN_REQ(order.order_id,
                 getAppCore().getAppDoc()!!.mLoginInfoHttp.driver_key, 2)
             if (!getAppCore().getSyncServer().sendPacketToSocketServer(req))
+            {
                 displayLoading(false)
+                mIsHttpRequest = false
+            }
         }
     }
 
@@ -1057,7 +1066,7 @@ class GoogleMapMarkerActivity: BaseActivity(), OnMapReadyCallback, View.OnClickL
         if (elapsedSec > secLimit)
         {
             mLockClickTime = System.currentTimeMillis()
-            mClickCount = 1
+            mClickCount = 0
         }
         mClickCount++
         // 기준시간 안에 제한 횟수를 넘기면 터치를 막고 안내창 표시
@@ -1108,8 +1117,8 @@ class GoogleMapMarkerActivity: BaseActivity(), OnMapReadyCallback, View.OnClickL
         if (objOrder == null) return
         if (isRunningMode)
         {
-            if (objOrder.isRunningOrder() && ORDER_STATE.STATE_3.ordinal == objOrder.state_cd &&
-                (objOrder.driver_order_flag and 2) <= 0)
+            if (objOrder.isRunningOrder() && !(ORDER_STATE.STATE_3.ordinal == objOrder.state_cd &&
+                (objOrder.driver_order_flag and 2) <= 0))
             {
                 orderAdapter?.addItem(objOrder)
                 drawOrderMarkers(objOrder, true)
