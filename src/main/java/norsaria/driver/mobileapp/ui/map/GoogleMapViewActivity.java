@@ -236,7 +236,7 @@ public class GoogleMapViewActivity extends BaseActivity implements View.OnClickL
 		{
 			if ( 0 < my_crypt_x && 0 < dpt_crypt_x )
 			{
-				boundsBuilder.include(new LatLng(my_crypt_y, dpt_crypt_x));
+				boundsBuilder.include(new LatLng(my_crypt_y, my_crypt_x));
 
 				if ( routeLine != null )
 				{
@@ -1175,8 +1175,7 @@ public class GoogleMapViewActivity extends BaseActivity implements View.OnClickL
 
 	private void requestOrderAssign( final ObjOrder order, final boolean bindOrders )
 	{
-		// Blocks double sends until onResume clears the flag. A failed send keeps it set until
-		// then.
+		// Blocks double sends until onResume clears the flag or the send fails.
 		if ( requestPending ) return;
 
 		requestPending = true;
@@ -1193,6 +1192,7 @@ public class GoogleMapViewActivity extends BaseActivity implements View.OnClickL
 			}
 			else
 			{//전송실패
+				requestPending = false;
 				displayLoading(false);
 			}
 		}
@@ -1278,6 +1278,8 @@ public class GoogleMapViewActivity extends BaseActivity implements View.OnClickL
 
 		// While paused nothing is redrawn; onResume clears the flag and restarts the chain.
 		if (paused)
+			return;
+		if (googleMap == null)
 			return;
 
 		ObjOrder order = getAppCore().getAppDoc().mMapViewOrder;
@@ -1808,12 +1810,19 @@ public class GoogleMapViewActivity extends BaseActivity implements View.OnClickL
 
 		// Stopping the timer here keeps countdownTick from running after the activity is gone.
 		stopWatchDogTimer();
+
+		uiHandler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
 	public void onMapReady(GoogleMap googleMap)
 	{
 		this.googleMap = googleMap;
+
+		if ( !hasDrawn && 0.0 != gpsItem.crypt_x && 0.0 != gpsItem.crypt_y )
+		{
+			uiHandler.sendEmptyMessage(HANDLER_REQUEST_WHAT.DISPLAY_LOCATE.ordinal());
+		}
 
 		this.googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener()
 		{
@@ -1980,6 +1989,7 @@ public class GoogleMapViewActivity extends BaseActivity implements View.OnClickL
 
 		// Starts the GPS-then-draw chain. The wait message stays up until a fix with nonzero
 		// coordinates arrives.
+		uiHandler.removeMessages(HANDLER_REQUEST_WHAT.SET_GPS_LOCATION.ordinal());
 		uiHandler.sendEmptyMessage(HANDLER_REQUEST_WHAT.SET_GPS_LOCATION.ordinal());
 	}
 
