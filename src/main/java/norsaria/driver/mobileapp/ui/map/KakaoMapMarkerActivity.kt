@@ -199,7 +199,7 @@ class KakaoMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouc
                         if (onlySwitch.isChecked) {
                             // The id is set first so drawOrder's filter lets this order through.
                             selectedOrderId = itemOrder.order_id
-                            clearOverlaysSafe()
+                            clearOverlays()
                             drawOrder(itemOrder, false)
                         }
                     }
@@ -351,6 +351,7 @@ class KakaoMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouc
         // resumes after a pause reload them.
         if (isMapInitialized && isPaused) {
             isPaused = false
+            clearOverlays()
             refreshOrderList()
         }
 
@@ -385,6 +386,7 @@ class KakaoMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouc
             mapContainer?.removeView(mapView)
         }
         mapView = null
+        myLocationMarker = null
     }
 
     override fun onDestroy() {
@@ -878,8 +880,8 @@ private fun drawMyLocation(lat: Double, lng: Double, atStart: Boolean) {
         if (isRequestPending) {
             return
         }
-        // isRequestPending blocks repeated taps. It is cleared only by onResume and by 1212/1222
-        // replies, not when sending fails.
+        // isRequestPending blocks repeated taps. It is cleared by onResume, by 1212/1222
+        // replies and when sending fails.
         isRequestPending = true
 
         displayLoading(true, false)
@@ -889,6 +891,7 @@ private fun drawMyLocation(lat: Double, lng: Double, atStart: Boolean) {
             getAppCore().appDoc.addOrderRunReuqest(item.bind_order_id, 3)
             val req = ProtocolSyncDriverApp.PK_ORDER_RUN_REQ(item.bind_order_id, getAppCore().appDoc.mLoginInfoHttp.driver_key, 3)
             if (!getAppCore().syncServer.sendPacketToSocketServer(req)) {
+                isRequestPending = false
                 displayLoading(false)
             }
         } else {
@@ -896,6 +899,7 @@ private fun drawMyLocation(lat: Double, lng: Double, atStart: Boolean) {
 
             val req = ProtocolSyncDriverApp.PK_ORDER_RUN_REQ(item.order_id, getAppCore().appDoc.mLoginInfoHttp.driver_key, 3)
             if (!getAppCore().syncServer.sendPacketToSocketServer(req)) {
+                isRequestPending = false
                 displayLoading(false)
             }
         }
@@ -927,6 +931,7 @@ private fun drawMyLocation(lat: Double, lng: Double, atStart: Boolean) {
             if (getAppCore().syncServer.sendPacketToSocketServer(p)) {
                 getAppCore().appDoc.setBaechaOrder(itemX, 3)
             } else {
+                isRequestPending = false
                 displayLoading(false)
             }
         } else {
@@ -958,9 +963,9 @@ private fun drawMyLocation(lat: Double, lng: Double, atStart: Boolean) {
 
         val order = getAppCore().appDoc.mRecvOrderPool.get(orderId) ?: return
         if (isRunOrderMode) {
-            // In run mode a pushed order is added only while running, in STATE_3 and without bit 2
-            // of driver_order_flag.
-            if (order.isRunningOrder() && (ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) && ((order.driver_order_flag and 0x02) <= 0)) {  // 배차 상태는 배송중에 포함 시킴
+            // In run mode a pushed order is added only while running, skipping STATE_3 orders
+            // without bit 2 of driver_order_flag.
+            if (order.isRunningOrder() && !((ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) && ((order.driver_order_flag and 0x02) <= 0))) {  // 배차 상태는 배송중에 포함 시킴
                 orderAdapter?.addItem(order)
                 drawOrder(order, true)
             }
@@ -1049,7 +1054,7 @@ private fun drawMyLocation(lat: Double, lng: Double, atStart: Boolean) {
             if (isMapInitialized) {
                 // After a socket reconnect, overlays are cleared and the list is rebuilt from the
                 // pool.
-                clearOverlaysSafe()
+                clearOverlays()
                 refreshOrderList()
             }
         } else {
@@ -1197,13 +1202,13 @@ private fun drawMyLocation(lat: Double, lng: Double, atStart: Boolean) {
 
             // Worked example with secLimit 10 and countLimit 3: the first tap opens a window and
             // counts 1, taps two and three count 2 and 3, and a fourth tap within 10 s counts 4
-            // and locks. A tap more than 10 s after the window opened restarts the window with the
-            // count set to 1, which then becomes 2.
+            // and locks. A tap more than 10 s after the window opened restarts the window and
+            // counts 1.
             var diff = System.currentTimeMillis() - clickWindowStart
             diff = diff / 1000
             if (diff > secLimit) {
                 clickWindowStart = System.currentTimeMillis()
-                clickCount = 1
+                clickCount = 0
             }
 
             clickCount += 1
