@@ -119,10 +119,10 @@ public class NaverMapBoundsViewActivity extends BaseActivity implements  View.On
             shopPolylines = new java.util.concurrent.ConcurrentHashMap<Long, ObjMapMakerNaverList.polyItem>(); // key: order.order_id
 
     private java.util.concurrent.ConcurrentHashMap<Long, ObjMapMakerNaverList.markerItem>
-            routeMarkers = new java.util.concurrent.ConcurrentHashMap<Long, ObjMapMakerNaverList.markerItem>(); // key: order.order_id
+            routeMarkers = new java.util.concurrent.ConcurrentHashMap<Long, ObjMapMakerNaverList.markerItem>(); // key: route_id
 
     private java.util.concurrent.ConcurrentHashMap<Long, ObjMapMakerNaverList.polyItem>
-            routePolylines = new java.util.concurrent.ConcurrentHashMap<Long, ObjMapMakerNaverList.polyItem>(); // key: order.order_id
+            routePolylines = new java.util.concurrent.ConcurrentHashMap<Long, ObjMapMakerNaverList.polyItem>(); // key: route_id
 
     private java.util.concurrent.ConcurrentHashMap<Integer, ObjMapMakerNaverList.markerItem>
             driverMarkers = new java.util.concurrent.ConcurrentHashMap<Integer, ObjMapMakerNaverList.markerItem>(); // key: 1
@@ -332,7 +332,7 @@ public class NaverMapBoundsViewActivity extends BaseActivity implements  View.On
                 distance));
     }
 
-    private void loadMapOrders()
+    private synchronized void loadMapOrders()
     {
         if(this.checkAppLife() == false)
         {
@@ -912,14 +912,14 @@ public class NaverMapBoundsViewActivity extends BaseActivity implements  View.On
                             }
                             com.naver.maps.map.overlay.OverlayImage bitmap = com.naver.maps.map.overlay.OverlayImage.fromBitmap(this.createBitmapFromView(marker));
 
-                            ObjMapMakerNaverList.markerItem markerItem = this.routeMarkers.get(item.order_id);
+                            ObjMapMakerNaverList.markerItem markerItem = this.routeMarkers.get((long) item.route_id);
 
                             if(markerItem == null)
                             {
                                 markerItem = new ObjMapMakerNaverList.markerItem();
                                 markerItem.marker = new Marker();
 
-                                this.routeMarkers.put(item.order_id, markerItem);
+                                this.routeMarkers.put((long) item.route_id, markerItem);
                             }
 
                             if(markerItem != null)
@@ -938,7 +938,7 @@ public class NaverMapBoundsViewActivity extends BaseActivity implements  View.On
                             {
                                 if (this.routePolylines != null)
                                 {
-                                    ObjMapMakerNaverList.polyItem polyItem = this.routePolylines.get(item.order_id);
+                                    ObjMapMakerNaverList.polyItem polyItem = this.routePolylines.get((long) item.route_id);
 
                                     if (polyItem == null)
                                     {
@@ -946,7 +946,7 @@ public class NaverMapBoundsViewActivity extends BaseActivity implements  View.On
                                         polyItem.path = new com.naver.maps.map.overlay.PathOverlay();
                                         polyItem.path.setWidth(5);
 
-                                        this.routePolylines.put(item.order_id, polyItem);
+                                        this.routePolylines.put((long) item.route_id, polyItem);
                                     }
 
                                     if (polyItem != null)
@@ -976,7 +976,7 @@ public class NaverMapBoundsViewActivity extends BaseActivity implements  View.On
         }
     }
 
-    private void showMyLocation()
+    private synchronized void showMyLocation()
     {
         if(this.gpsItem == null)
         {
@@ -1746,8 +1746,8 @@ public class NaverMapBoundsViewActivity extends BaseActivity implements  View.On
 
     private void requestBaecha(ObjOrder selectedOrder, boolean isExistsBindOrder)
     {
-        // The request flag is set here and cleared only in onResume. A second tap before the
-        // screen resumes is ignored, and so are retries after a failed send.
+        // The request flag is set here and cleared in onResume or when the sync send fails. A
+        // second tap before the screen resumes is ignored.
         if(this.isRequesting == true)
         {
             return;
@@ -1777,6 +1777,7 @@ public class NaverMapBoundsViewActivity extends BaseActivity implements  View.On
             }
             else
             {
+                this.isRequesting = false;
                 this.displayLoading(false);
             }
         }
@@ -1873,6 +1874,8 @@ public class NaverMapBoundsViewActivity extends BaseActivity implements  View.On
             @Override
             public void run()
             {
+                synchronized (NaverMapBoundsViewActivity.this)
+                {
                 // Any exception thrown while applying overlays or moving the camera is swallowed.
                 // The rest of that pass is then skipped, including setting isCameraInitialized.
                 try
@@ -2171,6 +2174,7 @@ public class NaverMapBoundsViewActivity extends BaseActivity implements  View.On
                 catch(Exception ignore)
                 {
 
+                }
                 }
             }
         });
