@@ -243,6 +243,7 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
             }
             else
             {
+                isRequestPending = false
                 displayLoading(false)
             }
         }
@@ -294,6 +295,7 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
 
             if (!appCore!!.syncServer.sendPacketToSocketServer(pk))
             {
+                isRequestPending = false
                 displayLoading(false)
             }
         }
@@ -306,6 +308,7 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
 
             if (!appCore!!.syncServer.sendPacketToSocketServer(pk))
             {
+                isRequestPending = false
                 displayLoading(false)
             }
         }
@@ -643,14 +646,14 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
 
     private fun onShopMarkerClick(activity: NaverMapMarkerActivity, objOrder: ObjOrder, it: Overlay):Boolean
     {
-        activity.toggleMultiSelect(objOrder.order_id, null)
+        if (activity.isMultiBaecha) activity.toggleMultiSelect(objOrder.order_id, null)
 
         return true
     }
 
     private fun onCustomerMarkerClick(activity: NaverMapMarkerActivity, objOrder: ObjOrder, it: Overlay):Boolean
     {
-        activity.toggleMultiSelect(objOrder.order_id, null)
+        if (activity.isMultiBaecha) activity.toggleMultiSelect(objOrder.order_id, null)
 
         return true
     }
@@ -760,8 +763,8 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
 
         if (isRunningMode) {
             if (order.isRunningOrder
-                && ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd
-                && (order.driver_order_flag and 0x0002) <= 0
+                && (ObjOrder.ORDER_STATE.STATE_3.ordinal != order.state_cd
+                || (order.driver_order_flag and 0x0002) > 0)
             ) {
                 orderAdapter?.addItem(order)
                 drawOrderMarkers(order, true)
@@ -866,6 +869,12 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
         {
             baechaLines.getValue(order_id)!!.map = null
             baechaLines.remove(order_id)
+        }
+
+        if (runLines.containsKey(order_id))
+        {
+            runLines.getValue(order_id).map = null
+            runLines.remove(order_id)
         }
 
         // 대기 큐에서 유입된 오더가 있으면 자리 채움 (runningOrder 제외, 수신수락오더만)
@@ -1033,6 +1042,7 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
             val cameraUpdate: CameraUpdate = CameraUpdate.scrollTo(LatLng(lat, lng))
             val cl = CameraUpdate.zoomTo(zoom)
             naverMap.moveCamera(cameraUpdate)
+            naverMap.moveCamera(cl)
         }
     }
 
@@ -1466,6 +1476,7 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
         if (isPaused && isMapReady) {
 
             isPaused = false
+            clearAllOverlays()
             refreshMapOverlays()
         }
         // Cleared on every resume, which also covers returning from OrderBaechaActivity.
@@ -1524,7 +1535,7 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
 
             // Tap counting within one window, e.g. sec_limit 5, count_limit 3, lock_limit 10: four
             // taps within 5 s give clickCount 1, 2, 3, 4, and the fourth locks for 10 s. After the
-            // window expires, a tap resets the start and leaves clickCount at 2. elapsedSec is
+            // window expires, a tap resets the start and counts 1. elapsedSec is
             // taken before that reset, so that tap never locks.
             if (clickCount <= 0) {
                 clickWindowStart = System.currentTimeMillis()
@@ -1532,7 +1543,7 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
             val elapsedSec = (System.currentTimeMillis() - clickWindowStart) / 1000
             if (elapsedSec > orderClickSec) {
                 clickWindowStart = System.currentTimeMillis()
-                clickCount = 1
+                clickCount = 0
             }
             clickCount++
 
