@@ -111,7 +111,8 @@ public class TMapBoundsViewActivity extends BaseActivity implements View.OnClick
     private boolean openedFromMap = false;
 
     /**
-     * Order layers are keyed by order id. Each entry keeps its TMapMarkerItem across reloads.
+     * Order layers are keyed by order id, and route layers by route id. Each entry keeps its
+     * TMapMarkerItem across reloads.
      */
     private ConcurrentHashMap<Long, ObjMapMakerTList.markerItem> dptMarkers = new ConcurrentHashMap<>(); // 출발지 마커
     private ConcurrentHashMap<Long, ObjMapMakerTList.markerItem> arvMarkers = new ConcurrentHashMap<>(); // 도착지 마커
@@ -162,12 +163,16 @@ public class TMapBoundsViewActivity extends BaseActivity implements View.OnClick
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    loadMapOrders();
+                    synchronized (mapPoints) {
+                        loadMapOrders();
+                    }
                     updateMapOverlays();
                 }
             }).start();
         } else {
-            loadMapOrders();
+            synchronized (mapPoints) {
+                loadMapOrders();
+            }
             updateMapOverlays();
         }
     }
@@ -692,11 +697,11 @@ public class TMapBoundsViewActivity extends BaseActivity implements View.OnClick
                             markerTextView.setVisibility(View.GONE);
                         Bitmap bitmap = createBitmapFromView(markerView);
                         // 메모리에 마커 정보 저장
-                        ObjMapMakerTList.markerItem mark = routeMarkers.get(item.order_id);
+                        ObjMapMakerTList.markerItem mark = routeMarkers.get((long) item.route_id);
                         if (null == mark) {
                             mark = new ObjMapMakerTList.markerItem();
                             mark.marker = new TMapMarkerItem();
-                            routeMarkers.put(item.order_id, mark);
+                            routeMarkers.put((long) item.route_id, mark);
                         }
                         if (null != mark){
                             mark.marker_id = item.route_id;
@@ -707,10 +712,10 @@ public class TMapBoundsViewActivity extends BaseActivity implements View.OnClick
                             mark.setShowUpdate(true);
                         }
                         if (null != dpt_locate_mark_point && null != routePolyItems) {
-                            ObjMapMakerTList.polyItem poly = routePolyItems.get(item.order_id);
+                            ObjMapMakerTList.polyItem poly = routePolyItems.get((long) item.route_id);
                             if (null == poly) {
                                 poly = new ObjMapMakerTList.polyItem();
-                                routePolyItems.put(item.order_id, poly);
+                                routePolyItems.put((long) item.route_id, poly);
                             }
                             if(null != poly){
                                 poly.polyItemId = item.route_id;
@@ -1422,7 +1427,7 @@ public class TMapBoundsViewActivity extends BaseActivity implements View.OnClick
     }
 
     private void startOrderBaecha(ObjOrder order, boolean isPack) {
-        // Blocks repeated taps until onResume resets the flag.
+        // Blocks repeated taps until onResume or a failed send resets the flag.
         if (actionInProgress)
             return;
         actionInProgress = true;
@@ -1438,8 +1443,8 @@ public class TMapBoundsViewActivity extends BaseActivity implements View.OnClick
             if (getAppCore().getSyncServer().sendPacketToSocketServer(pk)) {
                 getAppCore().getAppDoc().setBaechaOrder(order, 3);
             } else {
-                // A failed send only clears the loading display; actionInProgress stays set until
-                // onResume.
+                // A failed send clears the loading display and actionInProgress.
+                actionInProgress = false;
                 displayLoading(false);
             }
         } else {
@@ -1693,7 +1698,7 @@ public class TMapBoundsViewActivity extends BaseActivity implements View.OnClick
                             if (null == item.marker)
                                 continue;
                             // Route arrival markers use route_id as marker_id, so their map ID is
-                            // the route id plus "r", while the memory map is keyed by order id.
+                            // the route id plus "r", and the memory map is keyed by route id too.
                             Thread thread = new Thread() {
                                 @Override
                                 public void run() {
@@ -1764,7 +1769,10 @@ public class TMapBoundsViewActivity extends BaseActivity implements View.OnClick
                             // centres on the GPS position.
                             if (null != mapPoints && 0 == targetOrderId && !mapCentered) {
                                 try {
-                                    TMapInfo mapInfo = mapView.getDisplayTMapInfo(mapPoints);
+                                    TMapInfo mapInfo;
+                                    synchronized (mapPoints) {
+                                        mapInfo = mapView.getDisplayTMapInfo(mapPoints);
+                                    }
                                     if (null != mapInfo) {
                                         mapView.setZoomLevel(mapInfo.getTMapZoomLevel());
                                         controlMapMove(mapInfo.getTMapPoint().getLongitude(), mapInfo.getTMapPoint().getLatitude());
