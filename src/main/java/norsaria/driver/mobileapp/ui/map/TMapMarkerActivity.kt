@@ -1030,7 +1030,7 @@ class TMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
 
         if (elapsed > clickSecLimit) {
             clickWindowStart = now
-            clickCount = 1  // 현재 클릭도 카운트
+            clickCount = 0  // 현재 클릭도 카운트
         }
 
         clickCount++
@@ -1186,6 +1186,7 @@ class TMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
 
                 appCore.getAppDoc().setBaechaOrder(_order, line_type_value)
             } else {
+                requestInProgress = false
                 displayLoading(false)
             }
             return
@@ -1227,6 +1228,7 @@ class TMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
                 4
             )
             if (!appCore.getSyncServer().sendPacketToSocketServer(pk)) {
+                requestInProgress = false
                 displayLoading(false)
             }
         } else {
@@ -1237,6 +1239,7 @@ class TMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
                 4
             )
             if (!appCore.getSyncServer().sendPacketToSocketServer(pk)) {
+                requestInProgress = false
                 displayLoading(false)
             }
         }
@@ -1499,16 +1502,16 @@ class TMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
 
             // The marker and line maps are emptied along with the map so drawOrderMarkers creates
             // fresh items afterwards.
-            orderMarkers.toList().forEach { (_, v) -> removeMarkerItem(v.id + "d") }
+            orderMarkers.toList().forEach { (k, _) -> removeMarkerItem(k.toString() + "d") }
             orderMarkers.clear()
 
-            customerMarkers.toList().forEach { (_, v) -> removeMarkerItem(v.id + "a") }
+            customerMarkers.toList().forEach { (k, _) -> removeMarkerItem(k.toString() + "a") }
             customerMarkers.clear()
 
             orderPolyLines.toList().forEach { (_, v) -> removeTMapPolyLine(v.id.toString()) }
             orderPolyLines.clear()
 
-            myPolyLines.toList().forEach { (_, v) -> removeTMapPolyLine("my-${v.id}") }
+            myPolyLines.toList().forEach { (k, _) -> removeTMapPolyLine("my-$k") }
             myPolyLines.clear()
         }
     }
@@ -1556,7 +1559,7 @@ class TMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
         val order = appCore.getAppDoc().mRecvOrderPool.get(orderId) ?: return
 
         if (runningOrderMode) {
-            if (order.isRunningOrder && (ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) && (order.driver_order_flag and 2) <= 0
+            if (order.isRunningOrder && !((ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) && (order.driver_order_flag and 2) <= 0)
             ) {
                 orderAdapter?.addItem(order)
                 drawOrderMarkers(order, isRun = true)
