@@ -85,7 +85,7 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
     private IFragmentMapEvent m_fragment_map_event = null;
     private String m_driver_search = "";
 
-    private boolean m_is_recv_driver_control_job = false;
+    private volatile boolean m_is_recv_driver_control_job = false;
     private boolean m_is_show_driver_detail_job = false;
     /**
      * Zero means unset. Every check treats values at or below zero as no position.
@@ -140,6 +140,13 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // onStop detaches the map view and no host calls onRestartActivity, so it is re-attached here.
+        onRestartActivity();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 
@@ -148,24 +155,29 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
         if(m_maker_array_arv_order!=null){m_maker_array_arv_order.clear();}
         if(m_polyline_array!=null){m_polyline_array.clear();}
 
-        // The lists are cleared first and the map view is released after. With m_map_view null,
-        // background refreshes still running return at their first check.
-        if (m_map_view != null) {
-            m_map_view.removeAllPOIItems();
-            m_map_view.removeAllPolylines();
-            m_map_view.onSurfaceDestroyed();
+        // The lists are cleared first and the map view is released after, under the same lock as
+        // refreshMapMarkers, so a running refresh finishes first and later ones return at their
+        // first check.
+        synchronized (this) {
+            if (m_map_view != null) {
+                m_map_view.removeAllPOIItems();
+                m_map_view.removeAllPolylines();
+                m_map_view.onSurfaceDestroyed();
 
-            if (m_map_view_container != null) {
-                m_map_view_container.removeView(m_map_view);
+                if (m_map_view_container != null) {
+                    m_map_view_container.removeView(m_map_view);
+                }
             }
+            m_map_view = null;
         }
-        m_map_view = null;
     }
 
     @Override
     public void onRestartActivity(){
         if(m_map_view==null){
             initMapView();
+        } else if(m_map_view.getParent()==null && m_map_view_container!=null){
+            m_map_view_container.addView(m_map_view);
         }
     }
 
@@ -576,11 +588,10 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
      * map and re-added when its show flag is set. Does nothing once the map view has been
      * released.
      */
-    private void refreshMapMarkers() {
+    private synchronized void refreshMapMarkers() {
         if(m_map_view==null) {return;}
-        // A call that arrives while another refresh is running returns at once and draws nothing.
-        // Entries flagged for update then wait for the next call. The flag is cleared only at the
-        // end of this method.
+        // Refreshes run one at a time; a call that arrives while another refresh is running waits
+        // for it to finish. The flag is cleared only at the end of this method.
         if(m_is_ui_run_thread) {return;}
 
         m_is_ui_run_thread = true;
@@ -748,10 +759,14 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
     //선택한 마커에 대한 오더 정보를 구성한다.
     private void refreshDriverOrderList(boolean p_forceVisible) {
         // Rebuilds the order list for the selected driver and adds map markers for each order the
-        // adapter newly accepts; does nothing without a selection. The host is told whether any
-        // order matched, together with p_forceVisible.
+        // adapter newly accepts; without a selection the list is only emptied. The host is told
+        // whether any order matched, together with p_forceVisible.
         if(m_rv_driver_order_adapter==null){return;}
-        if(m_sel_item==null) {return;}
+        if(m_sel_item==null) {
+            synchronized(m_lock_rv_driver_order_adapter) { m_rv_driver_order_adapter.clearItem(); }
+            m_rv_driver_order_adapter.setDataChange(true);
+            return;
+        }
         if(getAppCore().getAppDoc()==null){return;}
         if(getAppCore().getAppDoc().mDriverControlOrderList==null){return;}
         boolean fitterFlag;
@@ -1289,9 +1304,10 @@ public class DriverControlDaumMapBoundsFragment extends BaseMapFragment implemen
         if(getAppCore()==null){return;}
         if(getAppCore().getAppDoc()==null){return;}
         if(m_map_view ==null){return;}
-        if(m_is_recv_driver_control_job){return;}
-
-        m_is_recv_driver_control_job = true;
+        synchronized (this) {
+            if(m_is_recv_driver_control_job){return;}
+            m_is_recv_driver_control_job = true;
+        }
         ArrayList<ObjDriverControl> recv_item;
         double locate_x = 0.0f;
         double locate_y = 0.0f;
