@@ -1310,9 +1310,8 @@ public class DriverControlGoogleMapFragment extends BaseMapFragment implements O
         ObjMapMakerGoogleList.Item map_item = null;
         if(null != m_marker_list)
         {
-            // Reads m_sel_item.marker_id, so a driver must be selected whenever the marker list
-            // exists.
-            map_item = m_marker_list.getItem(m_sel_item.marker_id);
+            // Looks up the marker of the driver whose counts changed.
+            map_item = m_marker_list.getItem(_item.driver_id);
             if(map_item != null)
             {
                 map_item.marker.remove();
