@@ -53,6 +53,7 @@ class DriverControlINaviMapFragment : BaseMapFragment() {
 
     private var isCreateMapMove = false
     private var isShowDriverDetailJob = false
+    @Volatile
     private var isRecvDriverControlJob = false
 
     // driver markers, keyed by driver id
@@ -129,11 +130,18 @@ class DriverControlINaviMapFragment : BaseMapFragment() {
     }
 
     /**
-     * Does nothing without a selected driver. It rebuilds the order list with the running orders
-     * of the selected driver only, and adds map markers for each order the adapter accepted.
+     * Without a selected driver it only empties the order list. Otherwise it rebuilds the list with
+     * the running orders of the selected driver only, and adds map markers for each order the
+     * adapter accepted.
      */
     private fun refreshDriverOrderList(isSelect: Boolean) {
-        if (selItem == null) return
+        if (selItem == null) {
+            if (::rvDriverOrderAdapter.isInitialized) {
+                synchronized(lockRvDriverOrderAdapter) { rvDriverOrderAdapter.clearItem() }
+                rvDriverOrderAdapter.dataChange = true
+            }
+            return
+        }
 
         var showDriver = false
         val driverControlOrderListObject = getAppCore().appDoc.mDriverControlOrderList ?: return
@@ -186,11 +194,13 @@ class DriverControlINaviMapFragment : BaseMapFragment() {
     private fun processDriverList() {
         getAppCore().appDoc ?: return
 
-        if (isRecvDriverControlJob) {
-            return
-        }
+        synchronized(lockRvDriverAdapter) {
+            if (isRecvDriverControlJob) {
+                return
+            }
 
-        isRecvDriverControlJob = true
+            isRecvDriverControlJob = true
+        }
 
         // Every known driver is first marked logged out and hidden. The ones still in the pool are
         // shown again by makeDriverMarker below, so drivers missing from the list leave the map.
@@ -671,7 +681,7 @@ class DriverControlINaviMapFragment : BaseMapFragment() {
                                 val mId = markerObject.markerId.toInt()
                                 // The id is looked up among driver markers only; a non-positive id
                                 // selects nothing.
-                                if (mId > 0) {
+                                if (markerObject.markerType == 0 && mId > 0) {
                                     selItem = mapMakerList[mId]
                                     selItem?.let {mItem ->
                                         showDriverDetail(mItem)
