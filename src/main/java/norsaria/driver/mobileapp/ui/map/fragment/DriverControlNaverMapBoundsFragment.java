@@ -113,7 +113,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 	private CustomDialog					m_custom_dlg = null;
 	private IFragmentMapEvent				m_fragment_map_event = null;
 	private String							m_driver_search = "";
-	private boolean							m_is_recv_driver_control_job = false;
+	private volatile boolean				m_is_recv_driver_control_job = false;
 	private boolean							m_is_show_driver_detail_job = false;
 
 	// 지도 이동 위치
@@ -757,6 +757,11 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 
 		if (m_sel_item == null )
 		{
+			synchronized (m_lock_rv_driver_order_adapter)
+			{
+				m_rv_driver_order_adapter.clearItem();
+			}
+			m_rv_driver_order_adapter.setDataChange(true);
 			return;
 		}
 
@@ -901,14 +906,17 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 			return;
 		}
 
-		if( m_is_recv_driver_control_job )
+		synchronized (this)
 		{
-			return;
+			if( m_is_recv_driver_control_job )
+			{
+				return;
+			}
+			// An overlapping call returns at once instead of waiting, so a driver list that arrives
+			// mid-rebuild is dropped, not queued. Every early return below this point must reset the
+			// flag, or all later calls are skipped.
+			m_is_recv_driver_control_job = true;
 		}
-		// An overlapping call returns at once instead of waiting, so a driver list that arrives
-		// mid-rebuild is dropped, not queued. Every early return below this point must reset the
-		// flag, or all later calls are skipped.
-		m_is_recv_driver_control_job = true;
 
 		if( m_map_marker_list != null )
 		{
@@ -1585,7 +1593,7 @@ public class DriverControlNaverMapBoundsFragment extends BaseMapFragment impleme
 		if( m_map_view != null && Looper.myLooper() == Looper.getMainLooper())
 		{
 			m_map_view.moveCamera(CameraUpdate.scrollTo(new LatLng(_y,_x)));
-			CameraUpdate.zoomTo(_zoom);
+			m_map_view.moveCamera(CameraUpdate.zoomTo(_zoom));
 		}
 	}
 
