@@ -340,7 +340,9 @@ class ControlMapActivity : Hilt_ControlMapActivity() {
         setupToolbar()
         initView()
         setupRecyclerViews()
-        showMapFragment()
+        if (savedInstanceState == null) {
+            showMapFragment()
+        }
     }
 
     override fun onDestroy() {
