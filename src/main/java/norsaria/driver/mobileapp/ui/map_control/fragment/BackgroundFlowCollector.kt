@@ -20,7 +20,7 @@ internal class BackgroundFlowCollector(private val fragment: ControlDriverKakaoM
             val lines = ConcurrentHashMap<Long, ControlDriverKakaoMapFragment.PolyItem>()
             orderDptMakerArray.value.forEach { (id, item) -> dptMarkers[id] = ControlDriverKakaoMapFragment.MarkerItem(item.marker, null, null, 2) }
             orderArvMakerArray.value.forEach { (id, item) -> arvMarkers[id] = ControlDriverKakaoMapFragment.MarkerItem(item.marker, null, null, 2) }
-            lines.putAll(orderPolylineArray.value)
+            orderPolylineArray.value.forEach { (id, item) -> lines[id] = ControlDriverKakaoMapFragment.PolyItem(item.polyLine, null, null, 2) }
 
             orders.forEach { order ->
                 val dpt = LatLng.from(order.dptLocateY, order.dptLocateX)
