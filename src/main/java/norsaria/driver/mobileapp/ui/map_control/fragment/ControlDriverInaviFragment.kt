@@ -219,7 +219,8 @@ class ControlDriverInaviFragment : Hilt_ControlDriverInaviFragment() {
     // 마커 아이템 생성
     fun createMarkerItem(currentMarker: InvMarker?, oldItem: MarkerItem?, latLng: LatLng): MarkerItem {
         // The new-marker branch leaves position unset, so its location comes only from
-        // createMarker. Otherwise updateType is 3 only when the location moved. For example, old
+        // createMarker. Otherwise updateType is 3 when the location moved or the old marker was
+        // hidden. For example, old
         // (37.5, 127.0) and new (37.5, 127.01) gives 3, while identical values give 0 and the
         // marker is not touched. No bitmap is carried over, so updateMarker keeps the current
         // icon.
@@ -230,7 +231,8 @@ class ControlDriverInaviFragment : Hilt_ControlDriverInaviFragment() {
             MarkerItem(
                 marker = oldItem?.marker,
                 position = latLng,
-                updateType = if (oldItem?.position?.latitude != latLng.latitude ||
+                updateType = if (oldItem?.updateType == 2 ||
+                    oldItem?.position?.latitude != latLng.latitude ||
                     oldItem?.position?.longitude != latLng.longitude ) 3 else 0
             )
         }
@@ -242,7 +244,7 @@ class ControlDriverInaviFragment : Hilt_ControlDriverInaviFragment() {
         // color, width and coords are reapplied.
         return currentPoly?.let {
             // 신규 선 : 추가
-            PolyItem(polyLine = it, updateType = 1)
+            PolyItem(polyLine = it, stateCd = order.stateCd, updateType = 1)
         } ?: run {
             // 선 업데이트 대기
             PolyItem(
@@ -399,6 +401,7 @@ class ControlDriverInaviFragment : Hilt_ControlDriverInaviFragment() {
         val driverIds = drivers.map { it.driverId }
         forEach { (driverId, item) -> if (driverId !in driverIds) item.updateType = 2 }
         drivers.forEach { driver ->
+            if (driver.isDelete) return@forEach
             val old = this[driver.driverId]
             val marker = createMarker(driver.driverName, driver.driverName, driver.locateX, driver.locateY,
                 TagDriverItem(driver.driverId), old?.marker, 1, R.drawable.ic_maker_driver)
