@@ -407,7 +407,7 @@ class ControlDriverNaverFragment : Hilt_ControlDriverNaverFragment() {
             }
             // Exact double comparison. With no old item the left side is null, so this branch
             // fails and the result is type 3 with no marker.
-            oldMarker?.position?.latitude == latLng.latitude && oldMarker?.position?.longitude == latLng.longitude -> {
+            oldMarker?.updateType != 2 && oldMarker?.position?.latitude == latLng.latitude && oldMarker?.position?.longitude == latLng.longitude -> {
                 MarkerItem(
                     marker = oldMarker?.marker,
                     position = latLng,
