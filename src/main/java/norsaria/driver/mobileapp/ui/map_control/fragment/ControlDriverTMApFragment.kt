@@ -164,10 +164,10 @@ class ControlDriverTMApFragment : Hilt_ControlDriverTMApFragment() {
             MarkerItem(marker, null, null, 1)
         }else{
             val tmpMarker = oldMarker?.marker
-            // 0: same position, 3: moved (or no previous marker)
+            // 0: same position, 3: moved, removed before (2), or no previous marker
             val updateType = oldMarker?.let {
                 // Doubles are compared exactly, so any tiny shift counts as a move.
-                if (it.position?.latitude == latLng.latitude
+                if (it.updateType != 2 && it.position?.latitude == latLng.latitude
                     && it.position?.longitude == latLng.longitude
                 ) 0 else 3
             } ?: 3
@@ -242,7 +242,7 @@ class ControlDriverTMApFragment : Hilt_ControlDriverTMApFragment() {
                 val driverIds = drivers.map { it.driverId }
                 mapMakerList.forEach { (driverId, item) -> if (driverId !in driverIds) item.updateType = 2 }
                 drivers.forEach { driver ->
-                    val old = mapMakerList[driver.driverId]
+                    val old = mapMakerList[driver.driverId]?.takeIf { it.updateType != 2 }
                     val marker = withContext(viewModel.mainContext()) {
                         createMarkerItem(driver.driverName, driver.driverName, driver.locateX, driver.locateY,
                             driver.driverId.toString(), old?.marker, res = R.drawable.ic_maker_driver)
@@ -344,7 +344,10 @@ class ControlDriverTMApFragment : Hilt_ControlDriverTMApFragment() {
     private fun markDriverForRemoval(driverId: Int) {
         // Non-positive ids and unknown drivers are ignored.
         if (driverId <= 0) return
-        mapMakerList[driverId]?.updateType = 2
+        mapMakerList[driverId]?.let {
+            it.updateType = 2
+            viewModel.setIsUpdate(true)
+        }
     }
 
     /**
