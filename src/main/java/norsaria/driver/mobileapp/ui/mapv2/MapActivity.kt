@@ -43,7 +43,7 @@ class MapActivity : Hilt_MapActivity() {
         orderId = intent.getLongExtra(getString(R.string.flag_order_type),
             intent.getLongExtra(getString(R.string.key_id), 0L))
 
-        setupMapFragment()
+        if (savedInstanceState == null) setupMapFragment()
         viewModel.initData(orderId, appCore.appDoc.mMapViewOrder)
     }
 
