@@ -386,12 +386,14 @@ class INaviMapFragment()
                                     }
                                     // 상태 2~4 는 출발지(필요시 도착지 포함), 5 는 도착지를 포함한다.
                                     if (selOrder.stateCd in 2..4) {
-                                        latlngList.add(LatLng(selOrder.dptLocateY, selOrder.dptLocateX))
-                                        if (mapViewModel.isOrderArriveMarkerView.value) {
+                                        if (0.0 < selOrder.dptLocateY && 0.0 < selOrder.dptLocateX) {
+                                            latlngList.add(LatLng(selOrder.dptLocateY, selOrder.dptLocateX))
+                                        }
+                                        if (mapViewModel.isOrderArriveMarkerView.value && 0.0 < selOrder.arvLocateY && 0.0 < selOrder.arvLocateX) {
                                             latlngList.add(LatLng(selOrder.arvLocateY, selOrder.arvLocateX))
                                         }
                                     } else {
-                                        if (selOrder.stateCd == 5) {
+                                        if (selOrder.stateCd == 5 && 0.0 < selOrder.arvLocateY && 0.0 < selOrder.arvLocateX) {
                                             latlngList.add(LatLng(selOrder.arvLocateY, selOrder.arvLocateX))
                                         }
                                     }
@@ -549,7 +551,7 @@ class INaviMapFragment()
         } else {
             // The fit to all points happens only on the first draw outside tracking mode. Later
             // redraws in this branch leave the camera where it is.
-            if (!isSetLocate) {
+            if (!isSetLocate && latlngList.isNotEmpty()) {
                 isSetLocate = true
                 zoomToBounds(latlngList)
             }
