@@ -17,8 +17,11 @@ import com.skt.Tmap.TMapView
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import net.daum.android.map.util.BitmapUtils
 
@@ -119,12 +122,12 @@ class TMapFragment : Hilt_TMapFragment<FragmentTmapBinding>(R.layout.fragment_tm
 
                                 //수령
                                 if (activeOrder.stateCd in 2..4) {
-                                    nLstPoint.add(
+                                    if (activeOrder.dptLocateY > 0 && activeOrder.dptLocateX > 0) nLstPoint.add(
                                         TMapPoint(
                                             activeOrder.dptLocateY,
                                             activeOrder.dptLocateX)
                                     )
-                                    if (mapViewModel.isOrderArriveMarkerView.value) {
+                                    if (mapViewModel.isOrderArriveMarkerView.value && activeOrder.arvLocateY > 0 && activeOrder.arvLocateX > 0) {
                                         nLstPoint.add(
                                             TMapPoint(
                                                 activeOrder.arvLocateY,
@@ -134,7 +137,7 @@ class TMapFragment : Hilt_TMapFragment<FragmentTmapBinding>(R.layout.fragment_tm
                                     }
                                 }
                                 //배송
-                                else if (activeOrder.stateCd == 5) {
+                                else if (activeOrder.stateCd == 5 && activeOrder.arvLocateY > 0 && activeOrder.arvLocateX > 0) {
                                     nLstPoint.add(
                                         TMapPoint(
                                             activeOrder.arvLocateY,
@@ -290,27 +293,39 @@ class TMapFragment : Hilt_TMapFragment<FragmentTmapBinding>(R.layout.fragment_tm
             returnList.add(adrArrive)
         }
 
-        // A route is drawn only when both ends exist. If findPathData gives null, an empty line
-        // with just the two endpoints is drawn instead.
+        // A route is drawn only when both ends exist. If findPathData gives null, a straight line
+        // joining the two endpoints is drawn instead.
         if (addrDepart != null && adrArrive != null) {
-            val driverRouter = tMapData?.findPathData(addrDepart, adrArrive)
+            val routeStart: TMapPoint = addrDepart
+            val routeEnd: TMapPoint = adrArrive
+            val startMarker = markerList["d${item.orderId}"]
+            lifecycleScope.launch {
+                val driverRouter = withContext(Dispatchers.IO) {
+                    tMapData?.findPathData(routeStart, routeEnd)
+                }
+                // A result is dropped if the map was redrawn meanwhile.
+                if (markerList["d${item.orderId}"] !== startMarker) return@launch
 
-            val nPolyLine = driverRouter ?: TMapPolyLine()
+                val nPolyLine = driverRouter ?: TMapPolyLine()
 
-            nPolyLine.lineWidth = 20f
-            // A selected order is drawn in the colour of state 1 rather than its own state.
-            nPolyLine.lineColor = OrderModel.getStateRGBColor(if(item.isSelOrder) 1 else item.stateCd)
-            nPolyLine.setOutLineColor(OrderModel.getStateRGBColor(if(item.isSelOrder) 1 else item.stateCd))
-            nPolyLine.addLinePoint(addrDepart)
-            nPolyLine.addLinePoint(adrArrive)
+                nPolyLine.lineWidth = 20f
+                // A selected order is drawn in the colour of state 1 rather than its own state.
+                nPolyLine.lineColor = OrderModel.getStateRGBColor(if(item.isSelOrder) 1 else item.stateCd)
+                nPolyLine.setOutLineColor(OrderModel.getStateRGBColor(if(item.isSelOrder) 1 else item.stateCd))
+                if (driverRouter == null) {
+                    nPolyLine.addLinePoint(routeStart)
+                    nPolyLine.addLinePoint(routeEnd)
+                }
 
-            tMap?.addTMapPolyLine(item.orderId.toString(), nPolyLine)
-            polyLineList[item.orderId.toString()] = nPolyLine
+                tMap?.addTMapPolyLine(item.orderId.toString(), nPolyLine)
+                polyLineList[item.orderId.toString()] = nPolyLine
+            }
         }
         return returnList
     }
 
     private var myPolyLine = TMapPolyLine()
+    private var myRouteJob: Job? = null
 
     private val myMarker = TMapMarkerItem()
 
@@ -329,6 +344,7 @@ class TMapFragment : Hilt_TMapFragment<FragmentTmapBinding>(R.layout.fragment_tm
 
         tMap?.removeMarkerItem("1")
         tMap?.removeTMapPolyLine("1")
+        myRouteJob?.cancel()
         val viewMarker = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_marker_new, null)
         viewMarker.findViewById<ImageView>(R.id.ivw_marker).apply {
             setImageResource(R.drawable.ic_maker_my_loc)
@@ -344,18 +360,24 @@ class TMapFragment : Hilt_TMapFragment<FragmentTmapBinding>(R.layout.fragment_tm
 
         // 이동로직~!!
         if (polyLinePosition != null) {
-            val driverRouter = tMapData?.findPathData(TMapPoint(latitude, longitude), polyLinePosition)
+            myRouteJob = lifecycleScope.launch {
+                val driverRouter = withContext(Dispatchers.IO) {
+                    tMapData?.findPathData(TMapPoint(latitude, longitude), polyLinePosition)
+                }
 
-            val nPolyLine = driverRouter ?: TMapPolyLine()
+                val nPolyLine = driverRouter ?: TMapPolyLine()
 
-            nPolyLine.lineWidth = 20f
-            nPolyLine.lineColor =  ContextCompat.getColor(requireActivity(), R.color.order_7)
-            nPolyLine.setOutLineColor(ContextCompat.getColor(requireActivity(), R.color.order_7))
-            nPolyLine.addLinePoint(TMapPoint(latitude, longitude))
-            nPolyLine.addLinePoint(polyLinePosition)
+                nPolyLine.lineWidth = 20f
+                nPolyLine.lineColor =  ContextCompat.getColor(requireActivity(), R.color.order_7)
+                nPolyLine.setOutLineColor(ContextCompat.getColor(requireActivity(), R.color.order_7))
+                if (driverRouter == null) {
+                    nPolyLine.addLinePoint(TMapPoint(latitude, longitude))
+                    nPolyLine.addLinePoint(polyLinePosition)
+                }
 
-            tMap?.addTMapPolyLine("1", nPolyLine)
-            myPolyLine = nPolyLine
+                tMap?.addTMapPolyLine("1", nPolyLine)
+                myPolyLine = nPolyLine
+            }
         }
         tMap?.addMarkerItem("1",myMarker)
     }
