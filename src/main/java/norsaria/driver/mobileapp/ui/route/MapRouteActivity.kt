@@ -295,8 +295,8 @@ class MapRouteActivity : Hilt_MapRouteActivity(), View.OnTouchListener {
         // Otherwise empty-area taps are not counted.
         if (limitSec > 0 && limitCount > 0 && limitLock > 0 && !viewModel.isLockOrder.value && appCore.appDoc.mLoginInfoHttp.driver_attend > 0) {
             // The window starts on the first lift after a reset. countSec is taken before any
-            // restart, so a touch that restarts the window cannot trigger the lock itself, and it
-            // leaves the count at 2, not 1.
+            // restart, so a touch that restarts the window cannot trigger the lock itself; it
+            // counts as 1.
             if (touchCount <= 0) emptyViewCurrentTimeMillis = System.currentTimeMillis()
             val countSec: Int =
                 ((System.currentTimeMillis() - emptyViewCurrentTimeMillis) / 1000).toInt()
@@ -304,7 +304,7 @@ class MapRouteActivity : Hilt_MapRouteActivity(), View.OnTouchListener {
                 //빈 오더창 터치 시간 리셋
                 emptyViewCurrentTimeMillis = System.currentTimeMillis()
                 //빈 오더창 터치 횟수 리셋
-                touchCount = 1
+                touchCount = 0
             }
             touchCount++
             if (limitCount < touchCount && countSec <= limitSec) {
@@ -440,10 +440,12 @@ class MapRouteActivity : Hilt_MapRouteActivity(), View.OnTouchListener {
         //== 목록개수가 10개보다 큰 경우 실패 처리
         if ((viewModel.selectedOrders.value as HashSet<Long>).size <= 0) {
             appCore.showToast(getString(R.string.failed_multi_baecha_count_zero))
+            return
         }
 
         if (10 < (viewModel.selectedOrders.value as HashSet<Long>).size) {
             appCore.showToast(getString(R.string.failed_multi_baecha_count_exceeded))
+            return
         }
         viewModel.requestMultiBaecha(false)
     }
@@ -507,7 +509,7 @@ class MapRouteActivity : Hilt_MapRouteActivity(), View.OnTouchListener {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         //== 맵을 불러온다
-        setupMapFragment()
+        if (savedInstanceState == null) setupMapFragment()
 
         //== 운행중 오더 맵인지 판단
         val isRunningOrderMap: Boolean =
