@@ -186,6 +186,7 @@ class MapRouteOrderListAdapter(onClick: (OrderModel.Order, Boolean) -> Unit) :
                         oldItem.arvLocateY == newItem.arvLocateY &&
                         oldItem.dptDistance == newItem.dptDistance &&
                         oldItem.dptLocateName == newItem.dptLocateName &&
+                        oldItem.arvLocateName == newItem.arvLocateName &&
                         oldItem.shopCost == newItem.shopCost &&
                         oldItem.shopCostCompanySupportAmount == newItem.shopCostCompanySupportAmount &&
                         oldItem.customerCost == newItem.customerCost &&
