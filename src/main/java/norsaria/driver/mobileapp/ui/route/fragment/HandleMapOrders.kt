@@ -126,7 +126,7 @@ internal suspend fun KakaoMapRouteFragment.handleMapOrders(scope: CoroutineScope
                         }
 
                         // The stored stateCd is createdState, so for a selected order it is 7.
-                        if(orderItem.stateCd != item.stateCd) {
+                        if(orderItem.stateCd != createdState) {
                             val rgbColor = OrderModel.getStateRGBColor(if(item.isSelOrder) 7 else item.stateCd)
                             val style = PolylineStyle.from(if(item.isSelOrder) 15f else 5f, rgbColor, 1f, OrderModel.getStateRGBColor(if(item.isSelOrder) 7 else item.stateCd))
                             orderItem.polyLine?.changeStylesSet(PolylineStylesSet.from(PolylineStyles.from(style)))
