@@ -70,6 +70,11 @@ class KakaoMapRouteFragment :
     override fun initView() {
         super.initView()
 
+        // A new map view gets its own map, so objects of an earlier view are dropped.
+        kakaoMap = null
+        myMarker = null
+        onMapReadyListeners = onMapReadyListeners ?: mutableListOf()
+
         binding.mapView.start(object : MapLifeCycleCallback() {
             override fun onMapDestroy() {
             }
