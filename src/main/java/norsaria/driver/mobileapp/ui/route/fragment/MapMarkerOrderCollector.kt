@@ -31,6 +31,7 @@ internal fun mapMarkerOrderCollector(
                 placeMarker(fragment, tMapView, fragment.orderDptMakerArray, item, "d${item.orderId}", item.shopName, R.drawable.ic_maker_shop, dpt)
             } else {
                 fragment.orderDptMakerArray.remove(item.orderId)?.let { tMapView.removeMarkerItem("d${item.orderId}") }
+                fragment.orderPolylineArray.remove(item.orderId)?.let { tMapView.removeTMapPolyLine(item.orderId.toString()) }
             }
             placeMarker(fragment, tMapView, fragment.orderArvMakerArray, item, "a${item.orderId}", item.arvLocateName, R.drawable.ic_maker_customer, arv)
 
