@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.skt.Tmap.TMapData
 import com.skt.Tmap.TMapMarkerItem
 import com.skt.Tmap.TMapPoint
@@ -14,6 +15,8 @@ import com.skt.Tmap.TMapView
 import com.skt.Tmap.poi_item.TMapPOIItem
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import net.daum.android.map.util.BitmapUtils
 import norsaria.driver.mobileapp.R
 import norsaria.driver.mobileapp.databinding.FragmentTmapBinding
@@ -81,7 +84,7 @@ class TMapRouteFragment : Hilt_TMapRouteFragment<FragmentTmapBinding>(R.layout.f
                         // "dpt123" gives 123. Ids without digits, or giving zero, select nothing.
                         // Every pressed marker is passed on, one call each.
                         marker.id.filter { ch -> ch in '0'..'9' }.toLongOrNull()?.let { orderId ->
-                            if (0L < orderId) { viewModel.selectOrder(orderId) }
+                            if (0L < orderId && marker.id != "1") { viewModel.selectOrder(orderId) }
                         }
                     }
                 }
@@ -197,6 +200,7 @@ class TMapRouteFragment : Hilt_TMapRouteFragment<FragmentTmapBinding>(R.layout.f
 
     // 경로 라인을 그리는 변수
     val myPolyLineList = HashMap<String, TMapPolyLine>()
+    private var routeGeneration = 0
 
     /**
      * 폴리라인 추가
@@ -206,19 +210,23 @@ class TMapRouteFragment : Hilt_TMapRouteFragment<FragmentTmapBinding>(R.layout.f
         if(tMap == null) {
             return
         }
-        // If tMapData is null or the path search gives nothing, an empty polyline is used. The
-        // start and end points appended below still join the two ends.
-        tMapData.let { data ->
-            val tMapPolyLine = data?.findPathData(startPoint, endPoint)
-                ?: TMapPolyLine()
+        // If tMapData is null or the path search gives nothing, a polyline joining the start and
+        // end points directly is used. The search runs off the main thread.
+        val generation = routeGeneration
+        lifecycleScope.launch(viewModel.mainContext()) {
+            val found = withContext(viewModel.ioContext()) { tMapData?.findPathData(startPoint, endPoint) }
+            // A result is dropped if the routes were redrawn meanwhile.
+            if (generation != routeGeneration) return@launch
+            val tMapPolyLine = found
+                ?: TMapPolyLine().apply {
+                    addLinePoint(startPoint)
+                    addLinePoint(endPoint)
+                }
 
             //티맵 폴리 라인 정보
             tMapPolyLine.lineWidth = 20F
             tMapPolyLine.lineColor = OrderModel.getStateRGBColor(stateCd)
             tMapPolyLine.outLineColor = OrderModel.getStateRGBColor(stateCd)
-
-            tMapPolyLine.addLinePoint(startPoint)
-            tMapPolyLine.addLinePoint(endPoint)
 
             // The line is added to the map under "my" plus the order id. The list below is keyed
             // by the bare order id.
@@ -259,8 +267,9 @@ class TMapRouteFragment : Hilt_TMapRouteFragment<FragmentTmapBinding>(R.layout.f
      */
     fun redrawOrderRoutes(myLocate:TMapPoint, orderList:List<OrderModel.MapOrder>) {
         // 이전 기록 삭제
+        routeGeneration++
         clone(myPolyLineList).keys.forEach { key ->
-            tMap?.removeTMapPolyLine(key)
+            tMap?.removeTMapPolyLine("my${key}")
             myPolyLineList.remove(key)
         }
 
