@@ -76,7 +76,7 @@ internal class OrderListLoader(
             }
 
             // Every order is mapped, replacing any entry with the same id.
-            smallOrderHashMap[order.orderId] = smallOrder
+            synchronized(smallOrderHashMap) { smallOrderHashMap[order.orderId] = smallOrder }
         }
 
         service.processOrderQueue(true)
