@@ -20,7 +20,7 @@ import norsaria.driver.mobileapp.ui.base.BaseActivity
 internal suspend fun runDelayedOrder(delayMS: Long, service: MyService, order: OrderModel.Order) {
     delay(delayMS)
     service.repository.insertReplace(order)
-    service.smallOrderHashMap[order.orderId] = SmallOrder().apply { setData(order) }
+    synchronized(service.smallOrderHashMap) { service.smallOrderHashMap[order.orderId] = SmallOrder().apply { setData(order) } }
     if (0 <= order.orderSoundTypeCd) service.repository.sound(SoundPlay.SoundType.typeOf(order.orderSoundTypeCd))
     service.repository.vibrate(order.vibratorSec * 1000L)
     service.repository.tts(order.ttsMessage, false)
