@@ -330,6 +330,10 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
             ProtocolHttpRest.HTTP.NOTICEBOARD_LIST -> {
                 handleNoticeBoard()
             }
+            // The attend-exit box's center button ends attendance; its answer closes the app.
+            ProtocolHttpRest.HTTP.DRIVER_ATTEND -> {
+                if (appCore.isAppAttendExit) exitApp() else currentFragment?.onRecvControllerEvent(_what, _obj)
+            }
             else -> {
                 currentFragment?.onRecvControllerEvent(_what, _obj)
             }
