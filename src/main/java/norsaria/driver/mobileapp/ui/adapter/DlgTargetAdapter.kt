@@ -36,8 +36,8 @@ class DlgTargetAdapter(private val onClick: (TargetData) -> Unit) : ListAdapter<
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val target = getItem(holder.bindingAdapterPosition)
-        holder.bind(target,holder.bindingAdapterPosition)
+        val target = getItem(position)
+        holder.bind(target,position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
