@@ -42,8 +42,8 @@ class RecycleViewINaviMarkerListAdapter(private val onClick: (DriverControl) -> 
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val customer = getItem(holder.bindingAdapterPosition)
-        holder.bind(customer,holder.bindingAdapterPosition)
+        val customer = getItem(position)
+        holder.bind(customer,position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
