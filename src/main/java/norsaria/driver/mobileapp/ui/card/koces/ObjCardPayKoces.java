@@ -86,7 +86,6 @@ public class ObjCardPayKoces
 		koces_result.result_msg = data.getMessage();
 		koces_result.approval_num = data.getAuthNumber();
 		koces_result.approval_date = data.getAuthDate();
-		koces_result.org_approval_num = data.getAuthTime();
 		koces_result.acquirer_code = data.getBuyingCompanyCode();
 		koces_result.acquirer_name = data.getBuyingCompanyName();
 		koces_result.order_num = data.getUniqueKey();
