@@ -172,8 +172,8 @@ class ControlDriverKakaoMapFragment: Hilt_ControlDriverKakaoMapFragment() {
 
     /**
      * A non-null inMarker marks a fresh label (1) with no stored position. Otherwise the existing
-     * label is reused and flagged 3 when the position changed, or 0 when it is unchanged. With no
-     * existingItem the marker is null, so applying the update is a no-op. The bitmap and
+     * label is reused and flagged 3 when the position changed or it was hidden (2), or 0 otherwise.
+     * With no existingItem the marker is null, so applying the update is a no-op. The bitmap and
      * runningCount are not carried over.
      */
     internal fun buildMarkerItem(inMarker: Label?, existingItem: MarkerItem?, position: LatLng): MarkerItem {
@@ -186,7 +186,7 @@ class ControlDriverKakaoMapFragment: Hilt_ControlDriverKakaoMapFragment() {
         val marker = existingItem?.marker
         // This is exact double equality. For example, 37.5/127.0 against 37.5/127.0 gives 0, while
         // any tiny GPS drift gives 3.
-        val updateType = if (existingItem?.position?.latitude == position.latitude &&
+        val updateType = if (existingItem?.updateType != 2 && existingItem?.position?.latitude == position.latitude &&
             existingItem.position?.longitude == position.longitude) {
             0
         } else {
@@ -274,6 +274,11 @@ class ControlDriverKakaoMapFragment: Hilt_ControlDriverKakaoMapFragment() {
             polyLine.changeStylesSet(PolylineStylesSet.from(styles1)) // 색상 변경
             polyLine.changeMapPoints(coords)
         }
+    }
+
+    // 폴리라인 제거: 목록에서 빠진 주문의 선은 지도에서 내린다.
+    internal fun removePolyline(polyLine: Polyline) {
+        kakaoMap.shapeManager?.layer?.remove(polyLine)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
