@@ -110,9 +110,7 @@ class NaverMapFragment : Hilt_NaverMapFragment<FragmentNaverMapViewBinding>(R.la
                         }
                     } else {
                         // fit the camera only the first time
-                        if (!fragment.isSetLocate) {
-                            // Set before fitting, so even an empty points list counts as the one
-                            // fit.
+                        if (!fragment.isSetLocate && points.isNotEmpty()) {
                             fragment.isSetLocate = true
                             fragment.fitCameraToList(points)
                         }
@@ -171,15 +169,18 @@ class NaverMapFragment : Hilt_NaverMapFragment<FragmentNaverMapViewBinding>(R.la
 
                                     // States 2..4 frame the departure, plus the arrival when its
                                     // marker is shown. State 5 frames only the arrival. Any other
-                                    // state frames just the GPS point.
+                                    // state frames just the GPS point. Points without a positive
+                                    // position are left out.
                                     when (order.stateCd) {
                                         in 2..4 -> {
-                                            points.add(LatLng(order.dptLocateY, order.dptLocateX))
-                                            if (true == fragment.mapViewModel.isOrderArriveMarkerView.value) {
+                                            if (0.0 < order.dptLocateY && 0.0 < order.dptLocateX) {
+                                                points.add(LatLng(order.dptLocateY, order.dptLocateX))
+                                            }
+                                            if (true == fragment.mapViewModel.isOrderArriveMarkerView.value && 0.0 < order.arvLocateY && 0.0 < order.arvLocateX) {
                                                 points.add(LatLng(order.arvLocateY, order.arvLocateX))
                                             }
                                         }
-                                        5 -> {
+                                        5 -> if (0.0 < order.arvLocateY && 0.0 < order.arvLocateX) {
                                             points.add(LatLng(order.arvLocateY, order.arvLocateX))
                                         }
                                     }
