@@ -50,15 +50,17 @@ internal suspend fun KakaoMapFragment.collectMapViewEvents() = viewModel.mapView
                         }
 
                         // States 2 to 4 show departure, plus arrival if its marker is visible.
-                        // State 5 shows arrival only.
+                        // State 5 shows arrival only. Points without a positive position are left
+                        // out.
                         if (order.stateCd.toInt() in 2 until 5) {
-                            positionList.add(LatLng.from(order.dptLocateY, order.dptLocateX))
-
-                            if (viewModel.isOrderArriveMarkerView.value == true) {
+                            if (0.0 < order.dptLocateY && 0.0 < order.dptLocateX) {
+                                positionList.add(LatLng.from(order.dptLocateY, order.dptLocateX))
+                            }
+                            if (viewModel.isOrderArriveMarkerView.value == true && 0.0 < order.arvLocateY && 0.0 < order.arvLocateX) {
                                 positionList.add(LatLng.from(order.arvLocateY, order.arvLocateX))
                             }
 
-                        } else if(order.stateCd.toInt() == 5) {
+                        } else if(order.stateCd.toInt() == 5 && 0.0 < order.arvLocateY && 0.0 < order.arvLocateX) {
                             positionList.add(LatLng.from(order.arvLocateY, order.arvLocateX))
                         }
 
