@@ -49,7 +49,7 @@ class AreaMapActivity : Hilt_AreaMapActivity() {
             adapter = areaAdapter
         }
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.mapFragment, AreaNaverMapFragment.newInstance())
             commit()
         }
