@@ -23,13 +23,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener
 		return AppCore.getInstance();
 	}
 
-	/**
-	 * The name the older tab fragments call getAppCore by.
-	 */
-	public AppCore o0() {
-		return getAppCore();
-	}
-
 	public boolean checkAppLife() {
 		if(getAppCore() == null) {
 			return false;

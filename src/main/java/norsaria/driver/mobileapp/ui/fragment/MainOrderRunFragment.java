@@ -129,7 +129,7 @@ public class MainOrderRunFragment extends BaseFragment {
     // 리스트 로딩
     // ============================================================
     private void reloadOrderList() {
-        if (o0() == null) return;
+        if (getAppCore() == null) return;
 
         rebuildOrderList();
     }
@@ -192,7 +192,7 @@ public class MainOrderRunFragment extends BaseFragment {
         //----------------------------------------------------
         // 어댑터 생성
         //----------------------------------------------------
-        orderAdapter = new RecycleViewOrderRunAdapter(o0().getAppCurrentActivity(), null);
+        orderAdapter = new RecycleViewOrderRunAdapter(getAppCore().getAppCurrentActivity(), null);
         orderAdapter.setOnEntryClickListener((v2, groupPosition, childPosition) -> {
             // Looks the order up by childPosition. A null result, such as a stale position,
             // ignores the click.
@@ -203,18 +203,18 @@ public class MainOrderRunFragment extends BaseFragment {
                 // 지도 보기(map) 클릭
                 if (mapClickPending) return;
                 mapClickPending = true;
-                o0().getAppDoc().mMapViewOrder = order;
-                Intent intent = new Intent(o0().getAppCurrentActivity(), TsUtil.getMapClass(o0().getAppDoc().mMapType));
+                getAppCore().getAppDoc().mMapViewOrder = order;
+                Intent intent = new Intent(getAppCore().getAppCurrentActivity(), TsUtil.getMapClass(getAppCore().getAppDoc().mMapType));
                 // The order id is put in the map intent only when bit 0x800000 of mOption is
                 // clear.
-                if ((o0().getAppDoc().mOption & 0x800000) <= 0) {
+                if ((getAppCore().getAppDoc().mOption & 0x800000) <= 0) {
                     intent.putExtra(getString(R.string.flag_order_type), order.order_id);
                 }
-                o0().getAppCurrentActivity().startActivityWithFadeInOut(intent);
+                getAppCore().getAppCurrentActivity().startActivityWithFadeInOut(intent);
             } else {
                 // 플래그 2가 있고 8이 없으면 8을 설정하고 서버에 통보
                 if ((order.driver_order_flag & 2) > 0 && (order.driver_order_flag & 8) <= 0) {
-                    ObjOrder o = o0().getAppDoc().mRecvOrderPool.get(order.order_id);
+                    ObjOrder o = getAppCore().getAppDoc().mRecvOrderPool.get(order.order_id);
                     if (o != null) {   // 원본 리스트에도 반영한다
                         o.driver_order_flag |= 8;
                     }
@@ -224,13 +224,13 @@ public class MainOrderRunFragment extends BaseFragment {
 
                 // 픽업대기(배차)는 별도 화면 오픈
                 if( ObjOrder.ORDER_STATE.STATE_3.ordinal() == order.state_cd ) {
-                    o0().getAppDoc().setBaechaOrder(order, 2);
-                    Intent goBaechaDetail = new Intent(o0().getAppCurrentActivity(), OrderBaechaActivity.class);
-                    o0().getAppCurrentActivity().startActivityWithFadeInOut(goBaechaDetail);
+                    getAppCore().getAppDoc().setBaechaOrder(order, 2);
+                    Intent goBaechaDetail = new Intent(getAppCore().getAppCurrentActivity(), OrderBaechaActivity.class);
+                    getAppCore().getAppCurrentActivity().startActivityWithFadeInOut(goBaechaDetail);
                 } else {
-                    o0().getAppDoc().setSelDetailOrder(order);
-                    Intent goDetail = new Intent(o0().getAppCurrentActivity(), OrderDetailActivity.class);
-                    o0().getAppCurrentActivity().startActivityWithFadeInOut(goDetail);
+                    getAppCore().getAppDoc().setSelDetailOrder(order);
+                    Intent goDetail = new Intent(getAppCore().getAppCurrentActivity(), OrderDetailActivity.class);
+                    getAppCore().getAppCurrentActivity().startActivityWithFadeInOut(goDetail);
                 }
 
 
@@ -247,7 +247,7 @@ public class MainOrderRunFragment extends BaseFragment {
         //----------------------------------------------------
         // 터치하여 픽업/완료
         //----------------------------------------------------
-        if( (o0().getAppDoc().mOption & 0x4000000) > 0 ) {
+        if( (getAppCore().getAppDoc().mOption & 0x4000000) > 0 ) {
             attachSwipeHelper();
         }
     }
@@ -258,10 +258,10 @@ public class MainOrderRunFragment extends BaseFragment {
 
     private void openMapMarker() {
         // 지도 보기(marker map) 클릭
-        Intent intent = new Intent(o0().getAppCurrentActivity(), TsUtil.getMapMarkerClass(o0().getAppDoc().mMapType));
+        Intent intent = new Intent(getAppCore().getAppCurrentActivity(), TsUtil.getMapMarkerClass(getAppCore().getAppDoc().mMapType));
         // Tells the marker map screen to show running orders.
         intent.putExtra( getString(R.string.flag_is_running_order), true );
-        o0().getAppCurrentActivity().startActivityWithFadeInOut(intent);
+        getAppCore().getAppCurrentActivity().startActivityWithFadeInOut(intent);
     }
 
     // ============================================================
@@ -296,7 +296,7 @@ public class MainOrderRunFragment extends BaseFragment {
                 break;
             case 7001:
                 // Alive 메시지 수신
-                o0().showRecvAliveToast();
+                getAppCore().showRecvAliveToast();
 
                 // 동기화
                 RecyclerView.Adapter adapter = orderAdapter;
@@ -328,7 +328,7 @@ public class MainOrderRunFragment extends BaseFragment {
     // 화면 갱신
     // ============================================================
     private void refreshContent() {
-        if (o0() == null || o0().isAppExit()) return;
+        if (getAppCore() == null || getAppCore().isAppExit()) return;
         if (!checkAppLife()) return;
 
         //----------------------------------------------------------
@@ -344,7 +344,7 @@ public class MainOrderRunFragment extends BaseFragment {
                     @Override
                     public void onGlobalLayout() {
                         int height = viewLayout.getHeight();
-                        o0().notifyControllerEvent(IAppNotify.APP_NOTIFY.CHANGE_MAIN_SCREEN_FAB_MARGIN, Integer.valueOf(height));
+                        getAppCore().notifyControllerEvent(IAppNotify.APP_NOTIFY.CHANGE_MAIN_SCREEN_FAB_MARGIN, Integer.valueOf(height));
                         // The listener removes itself so the margin event is sent once per
                         // measurement and not on every layout pass.
                         viewLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -352,7 +352,7 @@ public class MainOrderRunFragment extends BaseFragment {
                     }
                 });
             } else {
-                o0().notifyControllerEvent(IAppNotify.APP_NOTIFY.CHANGE_MAIN_SCREEN_FAB_MARGIN, Integer.valueOf(fabMarginHeight)); // Event 통보
+                getAppCore().notifyControllerEvent(IAppNotify.APP_NOTIFY.CHANGE_MAIN_SCREEN_FAB_MARGIN, Integer.valueOf(fabMarginHeight)); // Event 통보
             }
         }
 
@@ -376,24 +376,24 @@ public class MainOrderRunFragment extends BaseFragment {
     // Wep Service: 상태 변경 처리 결과
     // ============================================================
     private void handleOrderProcedureResult() {
-        o0().getAppCurrentActivity().setWaitHttpRes(false);
-        o0().getAppCurrentActivity().displayLoading(false);
+        getAppCore().getAppCurrentActivity().setWaitHttpRes(false);
+        getAppCore().getAppCurrentActivity().displayLoading(false);
 
         boolean handled = false;
         if (orderAdapter != null) {
-            ObjProcedureResult proc = o0().getAppDoc().mOrderProcedureResult;
+            ObjProcedureResult proc = getAppCore().getAppDoc().mOrderProcedureResult;
             if (proc != null) {
                 // ret_cd 1 means the state change succeeded. Any other value is a failure, and
                 // ret_msg may explain it.
                 if (1 == proc.ret_cd) {
                     // 주문에 대한 지정된 상태의 변경 성공
                     // 주문상태 전이 반영하기 (리스트에서 삭제 또는 순서 변경)
-                    ObjOrder o = o0().getAppDoc().mRecvOrderPool.changeState(proc.ret_key, proc.new_state_cd);
+                    ObjOrder o = getAppCore().getAppDoc().mRecvOrderPool.changeState(proc.ret_key, proc.new_state_cd);
                     if (o != null) {
                         if (o.isDoneOrder()) {
                             orderAdapter.delItem(o.order_id);      // 리스트에서 삭제
                             // 목록 개수 변경 통보
-                            o0().notifyControllerEvent(IAppNotify.APP_NOTIFY.LIST_DATA_COUNT, Integer.valueOf(0));
+                            getAppCore().notifyControllerEvent(IAppNotify.APP_NOTIFY.LIST_DATA_COUNT, Integer.valueOf(0));
                         }
                         else {
                             // Re-adding the order updates its place in the list after the state
@@ -407,7 +407,7 @@ public class MainOrderRunFragment extends BaseFragment {
                     // 주문상태 전이 실패
                     // 메시지 처리 UI 표시
                     if (proc.ret_msg != null && proc.ret_msg.length() > 0) {
-                        o0().getAppCurrentActivity().showMessageBox(proc.ret_msg);
+                        getAppCore().getAppCurrentActivity().showMessageBox(proc.ret_msg);
                     }
 
                     // 전이 실패한 주문번호 UI 표시
@@ -425,18 +425,18 @@ public class MainOrderRunFragment extends BaseFragment {
         }
 
         // 처리 결과 데이타 초기화
-        o0().getAppDoc().mOrderProcedureResult = null;
+        getAppCore().getAppDoc().mOrderProcedureResult = null;
     }
 
     private void requestBaechaConfirm(long order_id, int driver_order_flag ) {
-        if (o0().getAppCurrentActivity() == null) return;
+        if (getAppCore().getAppCurrentActivity() == null) return;
 
         String req_order_id = "order_id=" + order_id;
         String req_flag = "driver_order_flag=" + driver_order_flag;
         String[] params = {req_order_id, req_flag};
 
         // HTTP 배차확정 요청
-        o0().onRequestJsonData(ProtocolHttpRest.HTTP.DRIVER_BAECHA_CONFIM, null, params, null, false, null);
+        getAppCore().onRequestJsonData(ProtocolHttpRest.HTTP.DRIVER_BAECHA_CONFIM, null, params, null, false, null);
     }
 
     // ============================================================
@@ -448,14 +448,14 @@ public class MainOrderRunFragment extends BaseFragment {
 
         // The loading state stays shown until handleOrderProcedureResult clears it. The list
         // itself changes only when that result arrives.
-        o0().getAppCurrentActivity().setWaitHttpRes(true);
-        o0().getAppCurrentActivity().displayLoading(true);
+        getAppCore().getAppCurrentActivity().setWaitHttpRes(true);
+        getAppCore().getAppCurrentActivity().displayLoading(true);
 
         // 기사 위치좌표
         double posX = 0, posY = 0;
         // With no GPS fix, 0,0 is sent. The x value is the longitude and the y value is the
         // latitude.
-        LocationService.GpsItem loc = o0().getLocationService().getGpsItem();
+        LocationService.GpsItem loc = getAppCore().getLocationService().getGpsItem();
         if( loc != null ) {
             posX = loc.lng;     // 경도
             posY = loc.lat;     // 위도
@@ -464,7 +464,7 @@ public class MainOrderRunFragment extends BaseFragment {
         String req_order_id = "order_id=" + order_id;
         String req_old_state = "req_old_state_cd=" + old_state;
         String req_new_state = "req_new_state_cd=" + new_state;
-        String req_driver_key = "extra_data_int=" + o0().getAppDoc().mLoginInfoHttp.driver_key;     // 기사 키
+        String req_driver_key = "extra_data_int=" + getAppCore().getAppDoc().mLoginInfoHttp.driver_key;     // 기사 키
         // The parameter is sent with an empty value.
         String req_driver_name = "extra_data_var=";
         String req_posX = "locate_crypt_x=" + posX;
@@ -477,7 +477,7 @@ public class MainOrderRunFragment extends BaseFragment {
         };
 
         // HTTP 주문상태변경 요청
-        o0().onRequestJsonData(ProtocolHttpRest.HTTP.ORDER_STATE_CHANGE, null, params, null, false, null);
+        getAppCore().onRequestJsonData(ProtocolHttpRest.HTTP.ORDER_STATE_CHANGE, null, params, null, false, null);
 
     }
 
@@ -485,23 +485,23 @@ public class MainOrderRunFragment extends BaseFragment {
     // 출근/휴식 처리 결과
     // ============================================================
     private void handleAttendResult() {
-        o0().getAppCurrentActivity().setWaitHttpRes(false);
-        o0().getAppCurrentActivity().displayLoading(false);
+        getAppCore().getAppCurrentActivity().setWaitHttpRes(false);
+        getAppCore().getAppCurrentActivity().displayLoading(false);
 
         // 결과값을 사용자에게 알려준다.
-        if (o0().getAppDoc().mProcedureResult != null) {
-            if (!TsUtil.isEmptyString(o0().getAppDoc().mProcedureResult.ret_msg)) {
-                o0().getAppCurrentActivity().showMessageBox(o0().getAppDoc().mProcedureResult.ret_msg);
+        if (getAppCore().getAppDoc().mProcedureResult != null) {
+            if (!TsUtil.isEmptyString(getAppCore().getAppDoc().mProcedureResult.ret_msg)) {
+                getAppCore().getAppCurrentActivity().showMessageBox(getAppCore().getAppDoc().mProcedureResult.ret_msg);
             }
             // ret_val: 변경된 출근 상태
-            if (o0().getAppDoc().mProcedureResult.ret_cd > 0) {
+            if (getAppCore().getAppDoc().mProcedureResult.ret_cd > 0) {
                 // ret_val holds the new attend state, narrowed from its stored type to int.
-                o0().getAppDoc().mLoginInfoHttp.driver_attend = (int)o0().getAppDoc().mProcedureResult.ret_val;
+                getAppCore().getAppDoc().mLoginInfoHttp.driver_attend = (int)getAppCore().getAppDoc().mProcedureResult.ret_val;
             }
         }
 
         // 결과 데이타 소비처리
-        o0().getAppDoc().mProcedureResult = null;
+        getAppCore().getAppDoc().mProcedureResult = null;
 
         // 리스트 재표시
         rebuildOrderList();
@@ -512,7 +512,7 @@ public class MainOrderRunFragment extends BaseFragment {
     // ============================================================
     private void rebuildOrderList() {
         if (orderAdapter == null) return;
-        final AppDoc appDoc = o0().getAppDoc();
+        final AppDoc appDoc = getAppCore().getAppDoc();
         if( appDoc == null ) return;
 
         ContainerOrderPool pool = appDoc.mRecvOrderPool;
@@ -548,7 +548,7 @@ public class MainOrderRunFragment extends BaseFragment {
 
                                 // 플래그 2가 있고 4가 없으면 4를 설정하고 서버에 통보
                                 if( (order.driver_order_flag & 2) > 0 && (order.driver_order_flag & 4) <= 0 ) {
-                                    ObjOrder o = o0().getAppDoc().mRecvOrderPool.get(order.order_id);
+                                    ObjOrder o = getAppCore().getAppDoc().mRecvOrderPool.get(order.order_id);
                                     if( o != null ) {   // 원본 리스트에도 반영한다
                                         o.driver_order_flag |= 4;
                                     }
@@ -569,7 +569,7 @@ public class MainOrderRunFragment extends BaseFragment {
     }
 
     private void attachSwipeHelper() {
-        SwipeToRunningOrderCallback swipeCallback = new SwipeToRunningOrderCallback(o0().getAppCurrentActivity()) {
+        SwipeToRunningOrderCallback swipeCallback = new SwipeToRunningOrderCallback(getAppCore().getAppCurrentActivity()) {
             @Override
             public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
                 // The row's adapter position is taken at swipe time. The new state sent is one
@@ -599,12 +599,12 @@ public class MainOrderRunFragment extends BaseFragment {
     }
 
     public void addOrderToList(long order_id){
-        if( o0().getAppDoc()== null || orderAdapter==null)
+        if( getAppCore().getAppDoc()== null || orderAdapter==null)
             return;
         boolean m_bIsChange = false;
         ObjOrder o;
         // The pool is the source of truth. An id not in the pool changes nothing.
-        o = o0().getAppDoc().mRecvOrderPool.get(order_id);
+        o = getAppCore().getAppDoc().mRecvOrderPool.get(order_id);
         if(o != null)
         {
             if( o.isRunningOrder()) {
@@ -613,7 +613,7 @@ public class MainOrderRunFragment extends BaseFragment {
                         m_bIsChange = true;
                         // 플래그 2가 있고 4가 없으면 4를 설정하고 서버에 통보
                         if( (o.driver_order_flag & 2) > 0 && (o.driver_order_flag & 4) <= 0 ) {
-                            ObjOrder p = o0().getAppDoc().mRecvOrderPool.get(o.order_id);
+                            ObjOrder p = getAppCore().getAppDoc().mRecvOrderPool.get(o.order_id);
                             if( p != null ) {   // 원본 리스트에도 반영한다
                                 p.driver_order_flag |= 4;
                             }
