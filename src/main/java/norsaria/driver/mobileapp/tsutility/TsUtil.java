@@ -2,6 +2,7 @@ package norsaria.driver.mobileapp.tsutility;
 
 import android.Manifest;
 import android.app.ActivityManager;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -24,7 +25,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import com.inavi.mapsdk.wo;
 import com.naver.maps.geometry.LatLng;
 
 import java.io.UnsupportedEncodingException;
@@ -906,7 +906,7 @@ public class TsUtil
 		NotificationManager nm = (NotificationManager)_context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			nm.createNotificationChannel(wo.a(channelId, _context.getString(R.string.app_name), 3));
+			nm.createNotificationChannel(new NotificationChannel(channelId, _context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
 			notificationCompatBuilder.setChannelId(channelId);
 		}
 
