@@ -5,7 +5,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
 import norsaria.driver.mobileapp.R
 import norsaria.driver.mobileapp.event.AppEvent
-import norsaria.driver.mobileapp.model.OrderModel
 import norsaria.driver.mobileapp.model.PayApprovalItem
 import norsaria.driver.mobileapp.`object`.ObjKeyStringPair
 import norsaria.driver.mobileapp.`object`.ObjLoginInfoHttp
@@ -32,8 +31,7 @@ internal class PayDialogLoader(
             delay(2000)
         }
 
-        // This cast throws if the selected order detail is not an OrderModel.OrderDetail.
-        val orderDetail = viewModel.selOrderDetail.value as OrderModel.OrderDetail
+        val orderDetail = viewModel.selOrderDetail.value
         // A missing config flag counts as 0, so no edit block applies.
         val driverConfigFlag = viewModel.repository.getCompanyDriverConfigFlag().firstOrNull() ?: 0
 

@@ -438,12 +438,12 @@ class MapRouteActivity : Hilt_MapRouteActivity(), View.OnTouchListener {
     private fun requestMultiAssign() {
         //== 목록이 없는 경우 실패 처리
         //== 목록개수가 10개보다 큰 경우 실패 처리
-        if ((viewModel.selectedOrders.value as HashSet<Long>).size <= 0) {
+        if (viewModel.selectedOrders.value.size <= 0) {
             appCore.showToast(getString(R.string.failed_multi_baecha_count_zero))
             return
         }
 
-        if (10 < (viewModel.selectedOrders.value as HashSet<Long>).size) {
+        if (10 < viewModel.selectedOrders.value.size) {
             appCore.showToast(getString(R.string.failed_multi_baecha_count_exceeded))
             return
         }
@@ -455,7 +455,7 @@ class MapRouteActivity : Hilt_MapRouteActivity(), View.OnTouchListener {
         isDpt: Boolean
     ) {
         //== 다중선택된 목록이 있는 경우
-        if (!(viewModel.selectedOrders.value as HashSet<Long>).isNullOrEmpty()) {
+        if (!viewModel.selectedOrders.value.isNullOrEmpty()) {
             viewModel.unSelectOrder(item.orderId)
             return
         }

@@ -102,9 +102,7 @@ class TMapFragment : Hilt_TMapFragment<FragmentTmapBinding>(R.layout.fragment_tm
                     }
                     OrderCheck.MapViewEvent.GPS_UPDATE -> {
                         lifecycleScope.launch(mapViewModel.mainContext()) {
-                            // The selected item must be an OrderModel.Order at this point; the
-                            // cast throws for any other subtype.
-                            val activeOrder = mapViewModel.selOrderItem.value as OrderModel.Order
+                            val activeOrder = mapViewModel.selOrderItem.value
 
                             if (mapViewModel.isAutoMap.value) {
                                 val nLstPoint: ArrayList<TMapPoint> = arrayListOf()
@@ -187,12 +185,12 @@ class TMapFragment : Hilt_TMapFragment<FragmentTmapBinding>(R.layout.fragment_tm
                         }
                     }
                     OrderCheck.MapViewEvent.MOVE_DPT -> {
-                        val order = mapViewModel.selOrderItem.value as OrderModel.Order
+                        val order = mapViewModel.selOrderItem.value
                         // Arguments are longitude (X) then latitude (Y), matching setCenter.
                         setCenter(order.dptLocateX, order.dptLocateY)
                     }
                     OrderCheck.MapViewEvent.MOVE_ARV -> {
-                        val order = mapViewModel.selOrderItem.value as OrderModel.Order
+                        val order = mapViewModel.selOrderItem.value
                         setCenter(order.arvLocateX, order.arvLocateY)
                     }
                     OrderCheck.MapViewEvent.ZOOM_IN -> {

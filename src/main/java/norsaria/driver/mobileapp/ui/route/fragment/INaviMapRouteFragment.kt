@@ -475,7 +475,7 @@ class INaviMapRouteFragment: Hilt_INaviMapRouteFragment<FragmentINaviMapViewBind
         suspend fun handle() {
             // The camera follows GPS only while isAutoMap is on. Polylines and the location marker
             // are redrawn either way.
-            if (viewModel.isAutoMap.value as Boolean) {
+            if (viewModel.isAutoMap.value) {
                 fragment.moveCamera(event.third, event.second)
             }
             fragment.drawOrderPolylines(
