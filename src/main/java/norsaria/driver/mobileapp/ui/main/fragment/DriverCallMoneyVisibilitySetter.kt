@@ -1,7 +1,6 @@
 package norsaria.driver.mobileapp.ui.main.fragment
 
 import android.view.View
-import norsaria.driver.mobileapp.databinding.FragmentMainOrderList2Binding
 
 internal class DriverCallMoneyVisibilitySetter(private val fragment: MainOrderListTabFragment) : suspend (Int) -> Unit  {
     override suspend fun invoke(value: Int) {
@@ -9,9 +8,9 @@ internal class DriverCallMoneyVisibilitySetter(private val fragment: MainOrderLi
         if (value and (1 shl 18) > 0) {
             // The request repeats on every call with the bit set, e.g. value 262144 (1 shl 18).
             fragment.mainViewModel.requestDriverCallMoney(0)
-            (fragment.binding as FragmentMainOrderList2Binding).layDriverCallMoney.visibility = View.VISIBLE
+            fragment.binding.layDriverCallMoney.visibility = View.VISIBLE
         } else {
-            (fragment.binding as FragmentMainOrderList2Binding).layDriverCallMoney.visibility = View.GONE
+            fragment.binding.layDriverCallMoney.visibility = View.GONE
         }
     }
 }

@@ -1,7 +1,6 @@
 package norsaria.driver.mobileapp.ui.main.fragment
 
 import android.view.View
-import norsaria.driver.mobileapp.databinding.FragmentMainOrderList2Binding
 
 internal class DriverRestUnlockViewUpdater(private val fragment: MainOrderListTabFragment) : suspend (Int) -> Unit  {
     override suspend fun invoke(value: Int) {
@@ -10,21 +9,21 @@ internal class DriverRestUnlockViewUpdater(private val fragment: MainOrderListTa
         when (value) {
             // State 0 shows the attend button and frame but hides the slider.
             0 -> {
-                (fragment.binding as FragmentMainOrderList2Binding).btnDriverAttend.visibility = View.VISIBLE
-                (fragment.binding as FragmentMainOrderList2Binding).fayDriverRestUnlock.visibility = View.VISIBLE
-                (fragment.binding as FragmentMainOrderList2Binding).staDriverRestUnlock.visibility = View.GONE
+                fragment.binding.btnDriverAttend.visibility = View.VISIBLE
+                fragment.binding.fayDriverRestUnlock.visibility = View.VISIBLE
+                fragment.binding.staDriverRestUnlock.visibility = View.GONE
             }
             // State 2 leaves the attend button's visibility as it was.
             2 -> {
-                (fragment.binding as FragmentMainOrderList2Binding).fayDriverRestUnlock.visibility = View.VISIBLE
-                (fragment.binding as FragmentMainOrderList2Binding).staDriverRestUnlock.visibility = View.VISIBLE
-                (fragment.binding as FragmentMainOrderList2Binding).staDriverRestUnlock.resetSlider();
+                fragment.binding.fayDriverRestUnlock.visibility = View.VISIBLE
+                fragment.binding.staDriverRestUnlock.visibility = View.VISIBLE
+                fragment.binding.staDriverRestUnlock.resetSlider();
             }
             else -> {
-                (fragment.binding as FragmentMainOrderList2Binding).btnDriverAttend.visibility = View.GONE
-                (fragment.binding as FragmentMainOrderList2Binding).fayDriverRestUnlock.visibility = View.GONE
+                fragment.binding.btnDriverAttend.visibility = View.GONE
+                fragment.binding.fayDriverRestUnlock.visibility = View.GONE
             }
         }
-        (fragment.binding as FragmentMainOrderList2Binding).staDriverRestUnlock.resetSlider();
+        fragment.binding.staDriverRestUnlock.resetSlider();
     }
 }
