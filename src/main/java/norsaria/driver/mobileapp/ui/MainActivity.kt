@@ -982,7 +982,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             binding.tvwOrderSorting.visibility = View.GONE
         } else {
             binding.tvwOrderSorting.visibility = View.VISIBLE
-            binding.tvwOrderSorting.setOnClickListener(this as View.OnClickListener)
+            binding.tvwOrderSorting.setOnClickListener(this)
         }
         updateOrderFilterLabels()
         binding.ivHomeListLock.setOnClickListener(::toggleListLockOnClick)

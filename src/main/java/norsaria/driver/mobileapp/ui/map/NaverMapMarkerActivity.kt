@@ -20,7 +20,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraUpdate
@@ -1081,7 +1080,7 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
         val emptyView = findViewById<LinearLayout>(R.id.lay_empty_recycler_view)
         val viewEmpty = findViewById<View>(R.id.view_empty)
         recyclerView?.setEmptyView(emptyView)
-        recyclerView?.layoutManager = CustomLinearLayoutManager(this) as RecyclerView.LayoutManager?
+        recyclerView?.layoutManager = CustomLinearLayoutManager(this)
 
         viewEmpty.setOnTouchListener(this)
         emptyView.setOnTouchListener(this)
