@@ -2,8 +2,6 @@ package norsaria.driver.mobileapp.ui.route.fragment
 
 import com.kakao.vectormap.LatLng
 
-import kotlin.Triple
-
 import norsaria.driver.mobileapp.ui.assign.model.OrderCheck
 
 /**
@@ -13,18 +11,15 @@ internal class MapRouteUpdateAction(
     private val fragment: KakaoMapRouteFragment,
     private val triple: Triple<OrderCheck.MapViewEvent, Double, Double>
 ) {
-    /**
-     * Throws NullPointerException if isAutoMap or mapMarkerOrderList has no value yet.
-     */
     suspend fun invokeSuspend() {
-        if (fragment.viewModel.isAutoMap.value!! && fragment.viewModel.isAutoMap.value!!) {
+        if (fragment.viewModel.isAutoMap.value) {
             fragment.moveCamera(triple.third, triple.second)
         }
 
         // LatLng.from takes latitude first, so the triple's second is latitude and third is
         // longitude.
         val latLng = LatLng.from(triple.second, triple.third)
-        fragment.redrawOrderPolylines(latLng, fragment.viewModel.mapMarkerOrderList.value!!)
+        fragment.redrawOrderPolylines(latLng, fragment.viewModel.mapMarkerOrderList.value)
         fragment.updateMyLocationMarker()
     }
 }
