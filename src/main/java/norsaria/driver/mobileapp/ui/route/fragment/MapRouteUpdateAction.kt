@@ -11,7 +11,7 @@ internal class MapRouteUpdateAction(
     private val fragment: KakaoMapRouteFragment,
     private val triple: Triple<OrderCheck.MapViewEvent, Double, Double>
 ) {
-    suspend fun invokeSuspend() {
+    suspend operator fun invoke() {
         if (fragment.viewModel.isAutoMap.value) {
             fragment.moveCamera(triple.third, triple.second)
         }

@@ -25,7 +25,7 @@ internal class MapViewActionHandler(
                 // Route redraw suspends, so it runs on the fragment's lifecycle scope and is
                 // cancelled when that lifecycle ends.
                 fragment.lifecycleScope.launch(fragment.viewModel.mainContext()) {
-                    MapRouteUpdateAction(fragment, triple).invokeSuspend()
+                    MapRouteUpdateAction(fragment, triple)()
                 }
             }
 
