@@ -22,6 +22,7 @@ import norsaria.driver.mobileapp.datastore.PreferencesService
 import norsaria.driver.mobileapp.event.AppEvent
 import norsaria.driver.mobileapp.event.EventBus
 import norsaria.driver.mobileapp.model.LoginInfo
+import norsaria.driver.mobileapp.protocol_real.NETHEAD
 import norsaria.driver.mobileapp.tsutility.TsUtil
 
 class RealSocketClient(
@@ -238,9 +239,9 @@ class RealSocketClient(
       }
     }
 
-    val tempBufSize = ByteArray(16)
+    val tempBufSize = ByteArray(NETHEAD.HEAD_SIZE)
     var recvBufSize = 0
-    var headerBuf = ByteArray(16)
+    var headerBuf = ByteArray(NETHEAD.HEAD_SIZE)
     var recvBodyCount = 0
     var recvBodyBuf = ByteArray(40960)
     val headerSize = headerBuf.size
@@ -298,7 +299,7 @@ class RealSocketClient(
           // The header must begin with 5507. Otherwise the first byte is dropped and the other 15
           // are shifted down through tempBufSize, so the next read fetches one byte and the check
           // runs again. This resyncs to the next 5507 one byte at a time.
-          if (5507 != receiveHead.soh) {
+          if (NETHEAD.SOH != receiveHead.soh) {
             // bad packet start: drop the first byte and resync the header
             recvBufSize--
               System.arraycopy(headerBuf, 1, tempBufSize, 0, recvBufSize)

@@ -98,9 +98,9 @@ class SyncSocketClient(
             val count = intArrayOf(0);
             val dCount = intArrayOf(0)
             val header = SyncPacket.Header()
-            val headBuffer = ByteArray(8); //헤드버퍼
+            val headBuffer = ByteArray(SyncPacket.HEAD_SIZE); //헤드버퍼
             val bodyBuffer = ByteArray(4 * 1024); // body 버퍼
-            val shiftBuffer = ByteArray(8); // 헤드를 한 바이트씩 밀어낼 때 쓰는 버퍼
+            val shiftBuffer = ByteArray(SyncPacket.HEAD_SIZE); // 헤드를 한 바이트씩 밀어낼 때 쓰는 버퍼
             try {
                 var server_ip: String = loginInfo.sync_server_ip;
                 var server_port: Int = loginInfo.sync_server_port;
@@ -141,7 +141,7 @@ class SyncSocketClient(
                         // first byte is dropped and the other 7 are shifted left, so the next read
                         // fetches just 1 byte at offset 7 and the stream is rescanned one byte at
                         // a time until a valid header lines up.
-                        if (-3299 != header.soh) {
+                        if (SyncPacket.SOH != header.soh) {
                             count[0]--;
                             System.arraycopy(headBuffer, 1, shiftBuffer, 0, count[0])
                             System.arraycopy(shiftBuffer, 0, headBuffer, 0, count[0])
