@@ -151,7 +151,7 @@ public class ObjLoginInfoHttp {
      * Both sides are widened to long before the AND. Example: field 0x21 with _flag 0x20 gives
      * 0x20, so true. With _flag 0x08 it gives 0, so false. A field of 0 always gives false.
      */
-    public  boolean getCompanyLev1ConfigExtendFlag(int _flag){ return 0 < ((long)company_level_1_config_extend_flag & (long)_flag); }
+    public  boolean getCompanyLev1ConfigExtendFlag(int _flag){ return 0 < (company_level_1_config_extend_flag & _flag); }
 
     /**
      * isLogin treats an empty or null key as not logged in, so the "" default means a response

@@ -33,7 +33,7 @@ public class ObjSystemMessageToClient {
         }
 
         public int getValue() {
-            return (int)m_value;
+            return m_value;
         }
     }
 

@@ -867,7 +867,7 @@ public class TsUtil
 		int newHeight = (int)((double)maxWidth * ratio);
 
 		Bitmap resizedBitmap =
-				Bitmap.createScaledBitmap(image, maxWidth, (int)newHeight, true);
+				Bitmap.createScaledBitmap(image, maxWidth, newHeight, true);
 		if (resizedBitmap != image) {
 			image.recycle();
 		}

@@ -1540,7 +1540,7 @@ public class GoogleMapViewActivity extends BaseActivity implements View.OnClickL
 		autoMoveButton.setOnClickListener(this);
 
 		mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_place);
-		mapFragment.getMapAsync((OnMapReadyCallback) this);
+		mapFragment.getMapAsync(this);
 
 		// Any value of 0 or less counts as auto-move on.
 		if ( getAppCore().getAppDoc().mMapAutoMoveBlock <= 0 )

@@ -155,7 +155,7 @@ public class ObjCardPayKsNet
         // The taxable part (total minus the tax-free part) is treated as including 10% VAT, so tax
         // is the part minus part/1.1, cut toward zero by the int cast. Example: 10000 with nothing
         // tax-free gives 10000/1.1 = 9090.909..., so tax is 909.
-        double calc_tax = (double)tax_amount / (double)1.1;
+        double calc_tax = (double)tax_amount / 1.1;
         tax_amount = (int) ((double)tax_amount - calc_tax);
 
         // All four builders open the same external activity, and the "action" extra selects the PG
@@ -221,7 +221,7 @@ public class ObjCardPayKsNet
 
         int tax_amount = (int) (order_amount - (double)_card_req_info.pay_request_tax_free_object_amount);
 
-        double calc_tax = (double)tax_amount / (double)1.1;
+        double calc_tax = (double)tax_amount / 1.1;
         tax_amount = (int) ((double)tax_amount - calc_tax);
 
         Intent KsnetIntent = new Intent(Intent.ACTION_MAIN);
