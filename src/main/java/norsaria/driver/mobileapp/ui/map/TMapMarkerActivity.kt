@@ -760,7 +760,7 @@ class TMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
         // below.
         if (lat == myLocationMarker.latitude && lng == myLocationMarker.longitude)  return
 
-        val curPotion = TMapPoint(lat, lng)
+        val curPosition = TMapPoint(lat, lng)
         val vwMarkerMe = LayoutInflater.from(this).inflate(R.layout.layout_marker_new, null)
         val ivMyLocation = vwMarkerMe.findViewById<ImageView>(R.id.ivw_marker)
         val tvARV = vwMarkerMe.findViewById<TextView>(R.id.tvw_marker)
@@ -772,7 +772,7 @@ class TMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
         mapView?.removeMarkerItem("myLocate")
 
         myLocationMarker.apply {
-            tMapPoint = curPotion
+            tMapPoint = curPosition
             name = "내위치"
             icon = BitmapUtils.createBitmapFromView(vwMarkerMe)
         }
@@ -810,13 +810,13 @@ class TMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
                             } else if (myPolyLines.containsKey(order.order_id)) {
                                 mapView?.removeTMapPolyLine("my-" + order.order_id)
                                 myPolyLines[order.order_id] = findRoutePolyLine(
-                                    "my-" + order.order_id, curPotion,
+                                    "my-" + order.order_id, curPosition,
                                     arvPt,
                                     if (ObjOrder.ORDER_STATE.STATE_5.ordinal == order.state_cd) 5 else 4
                                 )
                             } else {
                                 myPolyLines[order.order_id] = findRoutePolyLine(
-                                    "my-" + order.order_id, curPotion,
+                                    "my-" + order.order_id, curPosition,
                                     arvPt,
                                     if (ObjOrder.ORDER_STATE.STATE_5.ordinal == order.state_cd) 5 else 4
                                 )
