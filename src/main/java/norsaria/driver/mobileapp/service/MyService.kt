@@ -605,7 +605,7 @@ open class MyService : Hilt_MyService() {
         return AppCore.getInstance()
     }
 
-    internal fun areNotificationsEnabled2(): Boolean {
+    internal fun areNotificationsEnabled(): Boolean {
         val nm = NotificationManagerCompat.from(this)
         return nm.areNotificationsEnabled()
     }
