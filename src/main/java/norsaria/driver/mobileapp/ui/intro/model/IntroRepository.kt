@@ -76,35 +76,35 @@ class IntroRepository(
     }
 
     /**
-     * companyCode defaults to "0" when the caller has none.
+     * encodeType defaults to "0" when the caller has none.
      */
     suspend fun driverLogin(
         url: String,
-        id: String,
-        companyCode: String = "0",
-        appVersion: Int,
+        mobileEncodeNum: String,
+        encodeType: String = "0",
+        companyId: Int,
         deviceName: String,
         uuid: UUID,
-        osVersion: Int,
-        dvcType: Int,
-        driverAppType: String,
-        password: String,
-        token: String
+        isEmulator: Int,
+        loginFlag: Int,
+        fcmToken: String,
+        hash: String,
+        cert: String
     ): Flow<ResultApi<LoginInfo>> {
         // This is a cold flow: the request runs each time it is collected and emits exactly one
         // result. flowOn moves the network call to the IO dispatcher, so collectors can stay on
         // the main thread.
         return flow {
             retrofitService.driverLogin(
-                __lk = id, __et = companyCode,
-                company_id = appVersion,
+                __lk = mobileEncodeNum, __et = encodeType,
+                company_id = companyId,
                 device_name = deviceName,
                 device_unique_id = uuid,
-                is_emulator = osVersion,
-                login_flag = dvcType,
-                fcm_token = driverAppType,
-                hash = password,
-                cert = token
+                is_emulator = isEmulator,
+                login_flag = loginFlag,
+                fcm_token = fcmToken,
+                hash = hash,
+                cert = cert
             ).run {
                 emit(this)
             }
@@ -113,11 +113,11 @@ class IntroRepository(
 
     suspend fun getApplicationInfo(
         url: String,
-        appType: Int
+        appVersion: Int
     ): Flow<ResultApi<ApplicationInfo>> {
         return flow {
             retrofitService.getApplicationInfo(
-                appVersion = appType
+                appVersion = appVersion
             ).run {
                 emit(this)
             }
@@ -132,33 +132,33 @@ class IntroRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun getCallCompanyList(url: String, comeFrom: String): Flow<ResultApi<Company.CompanyList>> {
+    suspend fun getCallCompanyList(url: String, loginKey: String): Flow<ResultApi<Company.CompanyList>> {
         return flow {
-            // The same Company_List, asked with the login key (comeFrom) instead of the encoded
+            // The same Company_List, asked with the login key (loginKey) instead of the encoded
             // phone number, gives the companies whose calls this driver receives.
             retrofitService.getCompanyList(
-                __lk = comeFrom
+                __lk = loginKey
             ).run {
                 emit(this)
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun getCompanyList(url: String, cityCode: String, regionCode: String): Flow<ResultApi<Company.CompanyList>> {
+    suspend fun getCompanyList(url: String, mobileEncodeNum: String, encodeType: String): Flow<ResultApi<Company.CompanyList>> {
         return flow {
             retrofitService.getCompanyList(
-                __lk = cityCode,
-                __et = regionCode
+                __lk = mobileEncodeNum,
+                __et = encodeType
             ).run {
                 emit(this)
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun getDriverAppConfig(appCode: String): Flow<ResultApi<EmulatorList>> {
+    suspend fun getDriverAppConfig(loginKey: String): Flow<ResultApi<EmulatorList>> {
         return flow {
             retrofitService.getDriverAppConfig(
-                __lk = appCode
+                __lk = loginKey
             ).run {
                 emit(this)
             }
@@ -167,11 +167,11 @@ class IntroRepository(
 
     suspend fun getDriverLocateAriaList(
         url: String,
-        pageCode: String,
+        loginKey: String,
     ): Flow<ResultApi<Area.AreaList>> {
         return flow {
             retrofitService.getDriverLocateAriaList(
-                __lk = pageCode
+                __lk = loginKey
             ).run {
                 emit(this)
             }
@@ -180,11 +180,11 @@ class IntroRepository(
 
     suspend fun getDriverSafety(
         url: String,
-        safetyType: String
+        loginKey: String
     ): Flow<ResultApi<SafetyInfo>> {
         return flow {
             retrofitService.getDriverSafety(
-                __lk = safetyType
+                __lk = loginKey
             ).run {
                 emit(this)
             }
