@@ -103,14 +103,14 @@ class ControlDriverInaviFragment : Hilt_ControlDriverInaviFragment() {
 
     // 드라이버 표시용 Marker 생성
     fun createMarker(
-        frtxt: String,
+        name: String,
         title: String,
         x: Double,
         y: Double,
         tag: Any,
         prevMarker: InvMarker?,
         viewTypeCount: Int = 1,
-        checkDriverId: Int
+        res: Int
     ): InvMarker? {
         if (x <= 0 || y <= 0)
             return null
@@ -135,7 +135,7 @@ class ControlDriverInaviFragment : Hilt_ControlDriverInaviFragment() {
                 InvImage(
                     MarkerLayout.createBitmapFromView(
                         MarkerLayout.markerLayout(
-                            requireActivity(), frtxt, checkDriverId, viewTypeCount
+                            requireActivity(), name, res, viewTypeCount
                         )
                     )
                 )

@@ -35,13 +35,13 @@ internal class MarkerSyncAction(
         // Each order reuses its previous marker or polyline when one exists, keyed by orderId.
         dataList.forEach {
             val dptMarker = fragment.createMarker(
-                frtxt = it.dptLocateName,
+                name = it.dptLocateName,
                 title = "",
                 x = it.dptLocateX,
                 y = it.dptLocateY,
                 tag = it.orderId,
                 prevMarker = dptMarkers[it.orderId]?.marker,
-                checkDriverId = R.drawable.ic_maker_shop
+                res = R.drawable.ic_maker_shop
             )
             // LatLng takes latitude first, so the Y coordinate goes before X.
             dptMarkers[it.orderId] = fragment.createMarkerItem(
@@ -57,13 +57,13 @@ internal class MarkerSyncAction(
                 it.arvLocateAlternativeAddress
             )
             val arvMarker = fragment.createMarker(
-                frtxt = arvName,
+                name = arvName,
                 title = "",
                 x = it.arvLocateX,
                 y = it.arvLocateY,
                 tag = it.orderId,
                 prevMarker = arvMarkers[it.orderId]?.marker,
-                checkDriverId = R.drawable.ic_maker_customer
+                res = R.drawable.ic_maker_customer
             )
             arvMarkers[it.orderId] = fragment.createMarkerItem(
                 currentMarker = arvMarker,
