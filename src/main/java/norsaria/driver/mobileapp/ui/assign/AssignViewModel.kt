@@ -750,13 +750,13 @@ class AssignViewModel @Inject constructor(
         mapViewEvent.value = OrderCheck.MapViewEvent.NONE
     }
 
-    fun setTrackingMode(ism: Boolean) {
-        if (ism) {
+    fun setTrackingMode(isTracking: Boolean) {
+        if (isTracking) {
             clickMyLocation = 0
         }
         viewModelScope.launch(ioContext) {
-            isTrackingMode().emit(ism)
-            repository.setTrackingMode(ism)
+            isTrackingMode().emit(isTracking)
+            repository.setTrackingMode(isTracking)
         }
     }
 
