@@ -318,19 +318,19 @@ class IntroViewModel @Inject constructor(
 
                      val json = Utility.getJsonStringFromGeographyPolygonString(it.areaPolygonString)
 
-                    val asdf = it.copy(areaList = Utility.convertToDataClass<List<Area.AreaPolyGonItem>>(json))
+                    val areaItem = it.copy(areaList = Utility.convertToDataClass<List<Area.AreaPolyGonItem>>(json))
 
                     val temp = arrayListOf<LatLng>()
 
                     // The first coordinate is appended again to close the ring. An area with no
                     // points still adds an empty list, so polyGonList stays index-aligned with the
                     // area list.
-                    if(asdf.areaList.isNotEmpty()){
-                        asdf.areaList.forEach{ poly->
+                    if(areaItem.areaList.isNotEmpty()){
+                        areaItem.areaList.forEach{ poly->
                             temp.add(LatLng(poly.lat, poly.lng))
                         }
                         // 첫 좌표를 다시 넣어 다각형을 닫음
-                        asdf.areaList.firstOrNull()?.let { item ->
+                        areaItem.areaList.firstOrNull()?.let { item ->
                             temp.add(LatLng(item.lat, item.lng))
                         }
                     }
