@@ -344,8 +344,8 @@ class AssignKakaoFragment : Hilt_AssignKakaoFragment<FragmentKakaoMapBinding>(R.
                 map.labelManager?.layer?.remove(value)
             }
 
-            for (garmin in polyLineList.values) {
-                map.shapeManager?.layer?.remove(garmin)
+            for (polyline in polyLineList.values) {
+                map.shapeManager?.layer?.remove(polyline)
             }
 
             markerList.clear()
