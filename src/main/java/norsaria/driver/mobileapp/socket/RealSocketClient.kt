@@ -239,7 +239,7 @@ class RealSocketClient(
       }
     }
 
-    val tempBufSize = ByteArray(NETHEAD.HEAD_SIZE)
+    val shiftBuffer = ByteArray(NETHEAD.HEAD_SIZE)
     var recvBufSize = 0
     var headerBuf = ByteArray(NETHEAD.HEAD_SIZE)
     var recvBodyCount = 0
@@ -297,14 +297,14 @@ class RealSocketClient(
           val receiveHead = head
 
           // The header must begin with 5507. Otherwise the first byte is dropped and the other 15
-          // are shifted down through tempBufSize, so the next read fetches one byte and the check
+          // are shifted down through shiftBuffer, so the next read fetches one byte and the check
           // runs again. This resyncs to the next 5507 one byte at a time.
           if (NETHEAD.SOH != receiveHead.soh) {
             // bad packet start: drop the first byte and resync the header
             recvBufSize--
-              System.arraycopy(headerBuf, 1, tempBufSize, 0, recvBufSize)
+              System.arraycopy(headerBuf, 1, shiftBuffer, 0, recvBufSize)
 
-              System.arraycopy(tempBufSize, 0, headerBuf, 0, recvBufSize)
+              System.arraycopy(shiftBuffer, 0, headerBuf, 0, recvBufSize)
 
             continue
           }
