@@ -153,34 +153,34 @@ class MainRepository(
      * interface function
      */
 
-    suspend fun setOrderStateChange(driver_id: String, order_id: Long, new_state_code: Int, old_state_code: Int,
+    suspend fun setOrderStateChange(login_key: String, order_id: Long, new_state_code: Int, old_state_code: Int,
                                     reason_code : Int = 0, memo : String = "", latitude: Double = 0.0,
                                     longitude: Double = 0.0, arv_distance: Int = 0) : Flow<ResultApi<ProcedureResult>> = flow {
         // The flow is cold, so nothing is sent until it is collected, and each collection sends
         // the request again. flowOn moves the Retrofit call onto the IO dispatcher, and the
         // collector stays on its own context.
         emit(retrofitService.setOrderStateChange(
-            __lk = driver_id, orderId = order_id, oldStateCode = new_state_code, newStateCode = old_state_code,
+            __lk = login_key, orderId = order_id, oldStateCode = new_state_code, newStateCode = old_state_code,
             extraDataInt = reason_code, extraDataVar = memo, locateX = latitude, locateY = longitude, extraFlag = arv_distance))
     }.flowOn(Dispatchers.IO)
 
-    suspend fun setOrderBaechaConfirm(driver_id: String, order_id: Long, driver_baecha_confirm: Int) : Flow<ResultApi<ProcedureResult>> = flow {
-        emit(retrofitService.setDriverBaechaConfim(__lk = driver_id, orderId = order_id, flag = driver_baecha_confirm))
+    suspend fun setOrderBaechaConfirm(login_key: String, order_id: Long, driver_baecha_confirm: Int) : Flow<ResultApi<ProcedureResult>> = flow {
+        emit(retrofitService.setDriverBaechaConfim(__lk = login_key, orderId = order_id, flag = driver_baecha_confirm))
     }.flowOn(Dispatchers.IO)
 
-    suspend fun getDriverCallMoney(driver_id: String) : Flow<ResultApi<DriverCallMoney>> = flow {
-        emit(retrofitService.getDriverCallMoney(__lk = driver_id))
+    suspend fun getDriverCallMoney(login_key: String) : Flow<ResultApi<DriverCallMoney>> = flow {
+        emit(retrofitService.getDriverCallMoney(__lk = login_key))
     }.flowOn(Dispatchers.IO)
 
-    suspend fun setDriverAttend(driver_id: String, attend_flag: Int) : Flow<ResultApi<ProcedureResult>> = flow {
-        emit(retrofitService.setDriverAttend(__lk = driver_id, type = attend_flag))
+    suspend fun setDriverAttend(login_key: String, attend_flag: Int) : Flow<ResultApi<ProcedureResult>> = flow {
+        emit(retrofitService.setDriverAttend(__lk = login_key, type = attend_flag))
     }.flowOn(Dispatchers.IO)
 
     fun vibrate(milliSeconds: Long) {
         soundPlay.doVibrate(milliSeconds)
     }
 
-    suspend fun getChatDataList(chat_target_id: String, chat_timestamp: Long) : Flow<ResultApi<ChatModel.ChatList>> = flow {
-        emit(retrofitService.getChatDataList(__lk = chat_target_id, minNid = chat_timestamp))
+    suspend fun getChatDataList(login_key: String, min_nid: Long) : Flow<ResultApi<ChatModel.ChatList>> = flow {
+        emit(retrofitService.getChatDataList(__lk = login_key, minNid = min_nid))
     }.flowOn(Dispatchers.IO)
 }

@@ -73,18 +73,18 @@ class MapRouteRepository(
         emit(emptyList())
     }
 
-    suspend fun setNaverMapUseCount(driverId: String): Flow<ResultApi<ProcedureResult>> =
+    suspend fun setNaverMapUseCount(loginKey: String): Flow<ResultApi<ProcedureResult>> =
         flow {
             // The flow is cold, so the request runs only when the flow is collected, and once per
             // collection. flowOn puts the call on the IO dispatcher. The page id is always
             // "route".
-            emit(retrofitService.setNaverMapUseCount(__lk = driverId, tag = "route"))
+            emit(retrofitService.setNaverMapUseCount(__lk = loginKey, tag = "route"))
         }.flowOn(Dispatchers.IO)
 
 
-    suspend fun getDriverCallMoney(driverId: String): Flow<ResultApi<DriverCallMoney>> =
+    suspend fun getDriverCallMoney(loginKey: String): Flow<ResultApi<DriverCallMoney>> =
         flow {
-            emit(retrofitService.getDriverCallMoney(__lk = driverId))
+            emit(retrofitService.getDriverCallMoney(__lk = loginKey))
         }.flowOn(Dispatchers.IO)
 
     fun getAutoMapCheck(): Flow<Boolean> =
@@ -99,11 +99,11 @@ class MapRouteRepository(
     }
 
 
-    suspend fun setDriverAttend(driverId: String, attend: Int): Flow<ResultApi<ProcedureResult>> =
+    suspend fun setDriverAttend(loginKey: String, attend: Int): Flow<ResultApi<ProcedureResult>> =
         flow {
             emit(
                 retrofitService.setDriverAttend(
-                    __lk = driverId,
+                    __lk = loginKey,
                     type = attend
                 )
             )
@@ -170,7 +170,7 @@ class MapRouteRepository(
      * 여러 주문(최대 10건) 배차 처리
      */
     suspend fun setOrderMultiBaecha(
-        driverId: String,
+        loginKey: String,
         orderId: Array<Long>,
         stateCode: Int = 2,
         assignType: Int = 4,
@@ -186,7 +186,7 @@ class MapRouteRepository(
             // when this method is called.
             emit(
                 retrofitService.setOrderMultiBaecha(
-                    __lk = driverId,
+                    __lk = loginKey,
                     orderId0 = orderId[0], orderId1 = orderId[1], orderId2 = orderId[2],
                     orderId3 = orderId[3], orderId4 = orderId[4], orderId5 = orderId[5],
                     orderId6 = orderId[6], orderId7 = orderId[7], orderId8 = orderId[8],
