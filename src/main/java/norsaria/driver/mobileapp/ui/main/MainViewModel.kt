@@ -731,8 +731,8 @@ class MainViewModel @Inject constructor(
 
     fun requestOrderStateChange(
         orderId: Long,
-        stateCd: Int,
-        flag: Int,
+        oldStateCd: Int,
+        newStateCd: Int,
         driverKey: Int = 0,
         reason: Int = 0,
     ) {
@@ -750,7 +750,7 @@ class MainViewModel @Inject constructor(
             }
 
             // State 2 deletes the local row before the request, whatever its result.
-            if (2 == stateCd) {
+            if (2 == oldStateCd) {
                 repository.orderDel(orderId)
             }
             val loginKey = loginInfo.login_key
@@ -762,10 +762,10 @@ class MainViewModel @Inject constructor(
                 driverKey
             }
             val dataFlow = repository.setOrderStateChange(
-                loginKey, orderId, stateCd, flag, targetDriverKey, "", x, y, reason
+                loginKey, orderId, oldStateCd, newStateCd, targetDriverKey, "", x, y, reason
             )
             dataFlow.collectLatest { value ->
-                OrderStateUpdater(this@MainViewModel, orderId, flag)(value)
+                OrderStateUpdater(this@MainViewModel, orderId, newStateCd)(value)
             }
         }
     }

@@ -153,15 +153,15 @@ class MainRepository(
      * interface function
      */
 
-    suspend fun setOrderStateChange(login_key: String, order_id: Long, new_state_code: Int, old_state_code: Int,
-                                    reason_code : Int = 0, memo : String = "", latitude: Double = 0.0,
-                                    longitude: Double = 0.0, arv_distance: Int = 0) : Flow<ResultApi<ProcedureResult>> = flow {
+    suspend fun setOrderStateChange(login_key: String, order_id: Long, old_state_code: Int, new_state_code: Int,
+                                    target_driver_key : Int = 0, memo : String = "", locate_x: Double = 0.0,
+                                    locate_y: Double = 0.0, extra_flag: Int = 0) : Flow<ResultApi<ProcedureResult>> = flow {
         // The flow is cold, so nothing is sent until it is collected, and each collection sends
         // the request again. flowOn moves the Retrofit call onto the IO dispatcher, and the
         // collector stays on its own context.
         emit(retrofitService.setOrderStateChange(
-            __lk = login_key, orderId = order_id, oldStateCode = new_state_code, newStateCode = old_state_code,
-            extraDataInt = reason_code, extraDataVar = memo, locateX = latitude, locateY = longitude, extraFlag = arv_distance))
+            __lk = login_key, orderId = order_id, oldStateCode = old_state_code, newStateCode = new_state_code,
+            extraDataInt = target_driver_key, extraDataVar = memo, locateX = locate_x, locateY = locate_y, extraFlag = extra_flag))
     }.flowOn(Dispatchers.IO)
 
     suspend fun setOrderBaechaConfirm(login_key: String, order_id: Long, driver_baecha_confirm: Int) : Flow<ResultApi<ProcedureResult>> = flow {
