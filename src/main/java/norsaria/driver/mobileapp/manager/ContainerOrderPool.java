@@ -68,7 +68,7 @@ public class ContainerOrderPool
 				m_map.put( _obj.order_id, _obj );
 
 				// STATE_3 orders without driver order flag 2 are kept in the map but not counted.
-				if ( ObjOrder.ORDER_STATE.STATE_3.ordinal() == _obj.state_cd && 0 >= ( _obj.driver_order_flag & 2 ) )
+				if ( ObjOrder.ORDER_STATE.STATE_3.ordinal() == _obj.state_cd && 0 >= ( _obj.driver_order_flag & ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.getValue() ) )
 				{
 					return false;
 				}
@@ -166,7 +166,7 @@ public class ContainerOrderPool
 			if ( null != obj && obj.state_cd < m_order_state_count_array.length )
 			{
 				if (isCountedOrder(obj.state_cd, obj.order_id, obj.bind_order_id)
-						&& !( ObjOrder.ORDER_STATE.STATE_3.ordinal() == obj.state_cd && 0 >= ( obj.driver_order_flag & 2 ) )
+						&& !( ObjOrder.ORDER_STATE.STATE_3.ordinal() == obj.state_cd && 0 >= ( obj.driver_order_flag & ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.getValue() ) )
 						&& !( (obj.extra_flag & ObjOrder.EXTRA_FLAG.EXTRA_INFO_FLAG_ORDER_BAECHA_STANDBY.getValue()) > 0
 								&& ObjOrder.ORDER_STATE.STATE_2.ordinal() >= obj.state_cd ))
 				{
@@ -428,7 +428,7 @@ public class ContainerOrderPool
 
 				if ( ObjOrder.ORDER_STATE.STATE_3.ordinal() == _obj.state_cd )
 				{
-					if ( 0 >= ( _driver_order_flag & 2 ) )
+					if ( 0 >= ( _driver_order_flag & ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.getValue() ) )
 					{
 						return;
 					}

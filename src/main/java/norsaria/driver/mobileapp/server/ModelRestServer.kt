@@ -567,7 +567,7 @@ class ModelRestServer(// / 웹에서 가져온 응답 메시지를 처리, JSON 
                     // example, flag 3 gives 3 and 2 = 2, so the order is kept. Flag 1 gives 0, so
                     // it is skipped.
                     if (ORDER_STATE.STATE_3.ordinal == order.state_cd) {
-                        if (0 < (order.driver_order_flag and 2)) {
+                        if (0 < (order.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value)) {
                         } else continue
                     }
                     order.m_is_sound_play = false
@@ -623,7 +623,7 @@ class ModelRestServer(// / 웹에서 가져온 응답 메시지를 처리, JSON 
 
                 for (order in ss.list) {
                     if (ORDER_STATE.STATE_3.ordinal == order.state_cd) {
-                        if (0 < (order.driver_order_flag and 2)) {
+                        if (0 < (order.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value)) {
                         } else {
                             // A STATE_3 order without bit 2 set is dropped from the receive pool,
                             // so it no longer shows for this driver.

@@ -610,10 +610,10 @@ public class RecycleViewOrderRunAdapter extends BaseAdapter<BaseViewHolder>
 			{
 				// Blinking starts only when bit 2 of driver_order_flag is set and bit 8 is clear.
 				// Any other combination leaves the card as it is.
-				if ( 0 >= (item.driver_order_flag & 2) )
+				if ( 0 >= (item.driver_order_flag & ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.getValue()) )
 					break;
 				
-				if ( 0 < (item.driver_order_flag & 8) )
+				if ( 0 < (item.driver_order_flag & ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_DRIVER_CONFIRM.getValue()) )
 					break;
 				
 				item.m_is_blink = false; 

@@ -213,12 +213,12 @@ public class MainOrderRunFragment extends BaseFragment {
                 getAppCore().getAppCurrentActivity().startActivityWithFadeInOut(intent);
             } else {
                 // 플래그 2가 있고 8이 없으면 8을 설정하고 서버에 통보
-                if ((order.driver_order_flag & 2) > 0 && (order.driver_order_flag & 8) <= 0) {
+                if ((order.driver_order_flag & ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.getValue()) > 0 && (order.driver_order_flag & ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_DRIVER_CONFIRM.getValue()) <= 0) {
                     ObjOrder o = getAppCore().getAppDoc().mRecvOrderPool.get(order.order_id);
                     if (o != null) {   // 원본 리스트에도 반영한다
-                        o.driver_order_flag |= 8;
+                        o.driver_order_flag |= ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_DRIVER_CONFIRM.getValue();
                     }
-                    order.driver_order_flag |= 8;
+                    order.driver_order_flag |= ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_DRIVER_CONFIRM.getValue();
                     requestBaechaConfirm(order.order_id, 8);
                 }
 
@@ -534,7 +534,7 @@ public class MainOrderRunFragment extends BaseFragment {
                             // 6 is kept and a flag of 4 is skipped.
                             if( ObjOrder.ORDER_STATE.STATE_3.ordinal() == order.state_cd ) {
                                 // 배차구간은 제외하되
-                                if( (order.driver_order_flag & 2) <= 0) {
+                                if( (order.driver_order_flag & ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.getValue()) <= 0) {
                                     // 배차확정 데이타가 아니면 제외한다
                                     continue;
                                 }
@@ -547,12 +547,12 @@ public class MainOrderRunFragment extends BaseFragment {
                             if( orderAdapter.addItem(order) ) {
 
                                 // 플래그 2가 있고 4가 없으면 4를 설정하고 서버에 통보
-                                if( (order.driver_order_flag & 2) > 0 && (order.driver_order_flag & 4) <= 0 ) {
+                                if( (order.driver_order_flag & ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.getValue()) > 0 && (order.driver_order_flag & ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_LIST_UP.getValue()) <= 0 ) {
                                     ObjOrder o = getAppCore().getAppDoc().mRecvOrderPool.get(order.order_id);
                                     if( o != null ) {   // 원본 리스트에도 반영한다
-                                        o.driver_order_flag |= 4;
+                                        o.driver_order_flag |= ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_LIST_UP.getValue();
                                     }
-                                    order.driver_order_flag |= 4;
+                                    order.driver_order_flag |= ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_LIST_UP.getValue();
                                     requestBaechaConfirm(order.order_id, 4);
                                 }
                             }
@@ -612,12 +612,12 @@ public class MainOrderRunFragment extends BaseFragment {
                     if (orderAdapter.addItem(o)) {
                         m_bIsChange = true;
                         // 플래그 2가 있고 4가 없으면 4를 설정하고 서버에 통보
-                        if( (o.driver_order_flag & 2) > 0 && (o.driver_order_flag & 4) <= 0 ) {
+                        if( (o.driver_order_flag & ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.getValue()) > 0 && (o.driver_order_flag & ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_LIST_UP.getValue()) <= 0 ) {
                             ObjOrder p = getAppCore().getAppDoc().mRecvOrderPool.get(o.order_id);
                             if( p != null ) {   // 원본 리스트에도 반영한다
-                                p.driver_order_flag |= 4;
+                                p.driver_order_flag |= ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_LIST_UP.getValue();
                             }
-                            o.driver_order_flag |= 4;
+                            o.driver_order_flag |= ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_LIST_UP.getValue();
                             requestBaechaConfirm(o.order_id, 4);
                         }
                     }

@@ -626,7 +626,7 @@ class GoogleMapMarkerActivity: BaseActivity(), OnMapReadyCallback, View.OnClickL
                 if (item == null) continue
                 if (!item.isRunningOrder()) continue
                 // A STATE_3 order is drawn only when bit 2 of driver_order_flag is set.
-                if (ORDER_STATE.STATE_3.ordinal == item.state_cd && (item.driver_order_flag and 2) <= 0)
+                if (ORDER_STATE.STATE_3.ordinal == item.state_cd && (item.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0)
                 {
                     continue
                 }
@@ -712,7 +712,7 @@ class GoogleMapMarkerActivity: BaseActivity(), OnMapReadyCallback, View.OnClickL
                     if (objOrder.isRunningOrder())
                     {
                         if (ORDER_STATE.STATE_3.ordinal == objOrder.state_cd &&
-                            (objOrder.driver_order_flag and 2) <= 0)
+                            (objOrder.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0)
                         {
                             continue
                         }
@@ -1118,7 +1118,7 @@ class GoogleMapMarkerActivity: BaseActivity(), OnMapReadyCallback, View.OnClickL
         if (isRunningMode)
         {
             if (objOrder.isRunningOrder() && !(ORDER_STATE.STATE_3.ordinal == objOrder.state_cd &&
-                (objOrder.driver_order_flag and 2) <= 0))
+                (objOrder.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0))
             {
                 orderAdapter?.addItem(objOrder)
                 drawOrderMarkers(objOrder, true)
@@ -1159,7 +1159,7 @@ class GoogleMapMarkerActivity: BaseActivity(), OnMapReadyCallback, View.OnClickL
         {
             if (item == null) continue
             if (!item.isRunningOrder()) continue
-            if (ORDER_STATE.STATE_3.ordinal == item.state_cd && (item.driver_order_flag and 2) <= 0)
+            if (ORDER_STATE.STATE_3.ordinal == item.state_cd && (item.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0)
                 continue
             drawOrderMarkers(item, true)
         }
@@ -1176,7 +1176,7 @@ class GoogleMapMarkerActivity: BaseActivity(), OnMapReadyCallback, View.OnClickL
         {
             if (item == null) continue
             if (!item.isRunningOrder()) continue
-            if (ORDER_STATE.STATE_3.ordinal == item.state_cd && (item.driver_order_flag and 2) <= 0)
+            if (ORDER_STATE.STATE_3.ordinal == item.state_cd && (item.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0)
                 continue
             if (baechaMarkers.containsKey(item.order_id))
             {

@@ -452,7 +452,7 @@ class KakaoMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouc
         for (item in snapshot) {
             if (item != null && item.isRunningOrder()) {
                 // 배차상태에서 픽업완료 상태만
-                if ((ObjOrder.ORDER_STATE.STATE_3.ordinal != item.state_cd) || (item.driver_order_flag and 2) > 0) {
+                if ((ObjOrder.ORDER_STATE.STATE_3.ordinal != item.state_cd) || (item.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) > 0) {
                     drawOrder(item, true)
                 }
             }
@@ -468,7 +468,7 @@ class KakaoMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouc
         for (item in snapshot) {
             if (item != null && item.isRunningOrder()) {
                 // 배차상태에서 픽업완료 상태만
-                if ((ObjOrder.ORDER_STATE.STATE_3.ordinal != item.state_cd) || (item.driver_order_flag and 2) > 0) {
+                if ((ObjOrder.ORDER_STATE.STATE_3.ordinal != item.state_cd) || (item.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) > 0) {
                     if (orderMarkers.containsKey(item.order_id)) {
                         mapView?.removePOIItem(orderMarkers.getValue(item.order_id))
                         orderMarkers.remove(item.order_id)
@@ -574,7 +574,7 @@ private fun drawMyLocation(lat: Double, lng: Double, atStart: Boolean) {
             if (item?.isRunningOrder() != true) continue
             // This skips STATE_3 orders without bit 2 of driver_order_flag, the same filter used
             // by drawRunningOrders.
-            if (ObjOrder.ORDER_STATE.STATE_3.ordinal == item.state_cd && (item.driver_order_flag and 2) <= 0) continue
+            if (ObjOrder.ORDER_STATE.STATE_3.ordinal == item.state_cd && (item.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0) continue
 
             // The line goes to pickup for baecha orders and to drop-off otherwise. It is drawn in
             // order_5 for STATE_5 and order_4 otherwise.
@@ -965,7 +965,7 @@ private fun drawMyLocation(lat: Double, lng: Double, atStart: Boolean) {
         if (isRunOrderMode) {
             // In run mode a pushed order is added only while running, skipping STATE_3 orders
             // without bit 2 of driver_order_flag.
-            if (order.isRunningOrder() && !((ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) && ((order.driver_order_flag and 0x02) <= 0))) {  // 배차 상태는 배송중에 포함 시킴
+            if (order.isRunningOrder() && !((ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) && ((order.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0))) {  // 배차 상태는 배송중에 포함 시킴
                 orderAdapter?.addItem(order)
                 drawOrder(order, true)
             }
@@ -1495,7 +1495,7 @@ private fun drawMyLocation(lat: Double, lng: Double, atStart: Boolean) {
                         if (it.isRunningOrder()) {
                             // Run mode skips STATE_3 orders without bit 2 of driver_order_flag.
                             if (ObjOrder.ORDER_STATE.STATE_3.ordinal == it.state_cd &&
-                                (it.driver_order_flag and 2) <= 0
+                                (it.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0
                             ) {
                                 return@let
                             }

@@ -171,7 +171,7 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
             {
                 // A STATE_3 order without bit 0x0002 in driver_order_flag is skipped. The same
                 // rule appears in refreshOrderList, drawAllRunningOrders and updateMyLocation.
-                if (ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd && (order.driver_order_flag and 0x0002) <= 0) {
+                if (ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd && (order.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0) {
                     continue
                 }
 
@@ -429,7 +429,7 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
                 if (isRun) {
                     if (order.isRunningOrder) {
                         if (ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd &&
-                            (order.driver_order_flag and 0x0002) <= 0
+                            (order.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0
                         ) {
                             continue
                         }
@@ -715,7 +715,7 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
             val orders = ArrayList(allOrders.list)
             for (order in orders) {
                 if (order != null && order.isRunningOrder) {
-                    if (ObjOrder.ORDER_STATE.STATE_3.ordinal != order.state_cd || (order.driver_order_flag and 0x0002) > 0) {
+                    if (ObjOrder.ORDER_STATE.STATE_3.ordinal != order.state_cd || (order.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) > 0) {
                         val destPoint: LatLng
                         destPoint = if (order.isBaechaOrder) {
                             //배차
@@ -763,7 +763,7 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
         if (isRunningMode) {
             if (order.isRunningOrder
                 && (ObjOrder.ORDER_STATE.STATE_3.ordinal != order.state_cd
-                || (order.driver_order_flag and 0x0002) > 0)
+                || (order.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) > 0)
             ) {
                 orderAdapter?.addItem(order)
                 drawOrderMarkers(order, true)
@@ -815,7 +815,7 @@ class NaverMapMarkerActivity : BaseActivity(), OnMapReadyCallback, View.OnClickL
             val orders = ArrayList(mRecvOrderPool.list)
             for (order in orders) {
                 if (order != null && order.isRunningOrder) {
-                    if (ObjOrder.ORDER_STATE.STATE_3.ordinal != order.state_cd || (order.driver_order_flag and 0x0002) > 0) {
+                    if (ObjOrder.ORDER_STATE.STATE_3.ordinal != order.state_cd || (order.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) > 0) {
                         drawOrderMarkers(order, true)
                     }
                 }

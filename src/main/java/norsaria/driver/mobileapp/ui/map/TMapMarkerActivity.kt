@@ -504,7 +504,7 @@ class TMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
                         if (order.isRunningOrder) {
                             // 배차상태 - 지역노출 값 체크
                             if ((ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) &&
-                                (order.driver_order_flag and 2) <= 0
+                                (order.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0
                             ) {
                                 // 지역 설정된 오더만 노출할 수 없는 오더
                                 return@let
@@ -805,7 +805,7 @@ class TMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
                                     order.arv_locate_crypt_x
                                 )
                             }
-                            if ((ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) && (order.driver_order_flag and 2) <= 0) {
+                            if ((ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) && (order.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0) {
 
                             } else if (myPolyLines.containsKey(order.order_id)) {
                                 mapView?.removeTMapPolyLine("my-" + order.order_id)
@@ -1110,7 +1110,7 @@ class TMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
             if (pool.getList() != null) {
                 for (order in ArrayList(pool.getList())) {
                     if (order != null && order.isRunningOrder) {
-                        if ((ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) && (order.driver_order_flag and 2) <= 0) {
+                        if ((ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) && (order.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0) {
                         } else {
                             drawOrderMarkers(order, isRun = true)
                         }
@@ -1127,7 +1127,7 @@ class TMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
             if (pool.getList() != null) {
                 for (order in ArrayList(pool.getList())) {
                     if (order != null && order.isRunningOrder) {
-                        if ((ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) && (order.driver_order_flag and 2) <= 0) {
+                        if ((ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) && (order.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0) {
                         } else {
 
                             mapView?.let { mapView ->
@@ -1559,7 +1559,7 @@ class TMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouchLis
         val order = appCore.getAppDoc().mRecvOrderPool.get(orderId) ?: return
 
         if (runningOrderMode) {
-            if (order.isRunningOrder && !((ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) && (order.driver_order_flag and 2) <= 0)
+            if (order.isRunningOrder && !((ObjOrder.ORDER_STATE.STATE_3.ordinal == order.state_cd) && (order.driver_order_flag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value) <= 0)
             ) {
                 orderAdapter?.addItem(order)
                 drawOrderMarkers(order, isRun = true)

@@ -302,8 +302,8 @@ class RunListAdapter(private val onClick: (OrderModel.Order) -> Unit, private va
                 val arvLocateText = arvLocate.toString()
                 binding.tvwBody0.text = if (arvLocateText.trim { it <= ' ' } == "") order.arvLocateName else arvLocateText
                 // Blinking starts only when bit 2 is set and bit 8 is clear.
-                if (order.driverOrderFlag and 2 > 0
-                    && order.driverOrderFlag and 8 <= 0
+                if (order.driverOrderFlag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value > 0
+                    && order.driverOrderFlag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_DRIVER_CONFIRM.value <= 0
                 ) {
                     val animation = AnimationUtils.loadAnimation(
                         binding.root.context,

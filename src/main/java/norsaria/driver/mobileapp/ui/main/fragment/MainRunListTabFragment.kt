@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import norsaria.driver.mobileapp.R
 import norsaria.driver.mobileapp.custom.SwipeToRunningOrderCallback
 import norsaria.driver.mobileapp.databinding.FragmentMainOrderRunBinding
+import norsaria.driver.mobileapp.`object`.ObjOrder
 import norsaria.driver.mobileapp.tsutility.TsUtil
 import norsaria.driver.mobileapp.ui.assign.model.OrderCheck
 import norsaria.driver.mobileapp.ui.main.MainActivity
@@ -32,11 +33,11 @@ class MainRunListTabFragment: BaseFragment<FragmentMainOrderRunBinding>(R.layout
          RunListAdapter(
             onClick = { item ->
                 // flag 2: new order, flag 8: receipt confirmed
-                if (item.driverOrderFlag and 2 > 0 && item.driverOrderFlag and 8 <= 0) {
+                if (item.driverOrderFlag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value > 0 && item.driverOrderFlag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_DRIVER_CONFIRM.value <= 0) {
                     // Bit 8 is set on the pooled order before the request is sent. The tap check
                     // reads the list item's flag, which is not changed here.
                     appCore().appDoc.mRecvOrderPool[item.orderId]?.apply {
-                        driver_order_flag = driver_order_flag or 8
+                        driver_order_flag = driver_order_flag or ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_DRIVER_CONFIRM.value
                     }
                     mainViewModel.requestDriverBaechaConfim(item.orderId, 8)
                 }
@@ -193,11 +194,11 @@ class MainRunListTabFragment: BaseFragment<FragmentMainOrderRunBinding>(R.layout
                 // flag 2: new order, flag 4: running confirmed
                 launch(mainViewModel.ioContext()) {
                     runOrders.forEach { item ->
-                        if (item.driverOrderFlag and 2 > 0 && item.driverOrderFlag and 4 <= 0) {
+                        if (item.driverOrderFlag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED.value > 0 && item.driverOrderFlag and ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_LIST_UP.value <= 0) {
                             appCore().appDoc.mRecvOrderPool[item.orderId]?.apply {
-                                driver_order_flag = driver_order_flag or 4
+                                driver_order_flag = driver_order_flag or ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_LIST_UP.value
                             }
-                            item.driverOrderFlag = item.driverOrderFlag or 4
+                            item.driverOrderFlag = item.driverOrderFlag or ObjOrder.DRIVER_ORDER_FLAG.IS_FORCED_LIST_UP.value
                             mainViewModel.requestDriverBaechaConfim(
                                 item.orderId,
                                 4
