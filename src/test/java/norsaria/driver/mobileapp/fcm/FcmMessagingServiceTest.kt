@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B3: a push message becomes a notification, or a message box on the screen the driver looks at. */
+/** A push message becomes a notification, or a message box on the screen the driver looks at. */
 @RunWith(RobolectricTestRunner::class)
 class FcmMessagingServiceTest {
     private val h = AppHarness().agreed()

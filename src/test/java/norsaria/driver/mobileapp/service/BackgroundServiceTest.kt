@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** B1, B2, B4: the service the main screen starts, the sockets, the GPS reports and the new-order alerts. */
+/** The service the main screen starts, the sockets, the GPS reports and the new-order alerts. */
 /** A tall screen, so that every row of a list is laid out. */
 @Config(qualifiers = "h1600dp")
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** O5: the drawer's list and money screens over the server's data. */
+/** The drawer's list and money screens over the server's data. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerScreensTest {
     private val h = AppHarness().agreed()

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** O2: my info and the done-order charts, from the drawer. */
+/** My info and the done-order charts, from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class MyInfoActivityTest {
     private val h = AppHarness().agreed()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S5: an expired safety check sends the login to the safety form; saved, the login goes on to the main screen. */
+/** An expired safety check sends the login to the safety form; saved, the login goes on to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SafetyAndHealthActivityTest {
     private val h = AppHarness().agreed()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** O6: received messages answered from their popup (company, shop), and tapped message notifications. */
+/** Received messages answered from their popup (company, shop), and tapped message notifications. */
 @RunWith(RobolectricTestRunner::class)
 class SendMsgActivityTest {
     private val h = AppHarness().agreed()

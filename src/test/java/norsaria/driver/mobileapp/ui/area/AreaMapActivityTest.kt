@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** R4: the driver's delivery areas (drawer, shown when the company sets up areas). */
+/** The driver's delivery areas (drawer, shown when the company sets up areas). */
 @RunWith(RobolectricTestRunner::class)
 class AreaMapActivityTest {
     private val h = AppHarness().agreed()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** R5: custom auto-assign settings, opened from the drawer header; what it stores is shown again on the next opening. */
+/** Custom auto-assign settings, opened from the drawer header; what it stores is shown again on the next opening. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class AutoAssignCustomActivityTest {

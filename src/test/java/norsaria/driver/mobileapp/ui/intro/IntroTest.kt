@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
-/** S2-S4: the entry screens Intro sends a first start through, the login and its refusals, the forced update. */
+/** The entry screens Intro sends a first start through, the login and its refusals, the forced update. */
 @RunWith(RobolectricTestRunner::class)
 class IntroTest {
     private val h = AppHarness()

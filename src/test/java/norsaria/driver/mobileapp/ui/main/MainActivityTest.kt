@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** M1-M5: the main screen's order tabs, from the launcher, with orders made on the stand-in server. */
+/** The main screen's order tabs, from the launcher, with orders made on the stand-in server. */
 /** A tall screen, so that every row of a list is laid out. */
 @Config(qualifiers = "h1600dp")
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** M6-M11: chat tab, attendance, drawer, exit, server messages and the auto-assign loop of the main screen. */
+/** Chat tab, attendance, drawer, exit, server messages and the auto-assign loop of the main screen. */
 /** A tall screen, so that every row of a list is laid out. */
 @Config(qualifiers = "h1600dp")
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** R3: the driver-control map (drawer), with another driver of the company online on the real socket. */
+/** The driver-control map (drawer), with another driver of the company online on the real socket. */
 @RunWith(RobolectricTestRunner::class)
 class ControlMapActivityTest {
     private val h = AppHarness().agreed()

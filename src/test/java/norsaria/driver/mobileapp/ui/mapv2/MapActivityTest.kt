@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** R2: the map of one running order (from its row on the running tab) and the my-location map (drawer). */
+/** The map of one running order (from its row on the running tab) and the my-location map (drawer). */
 @RunWith(RobolectricTestRunner::class)
 class MapActivityTest {
     private val h = AppHarness().agreed()

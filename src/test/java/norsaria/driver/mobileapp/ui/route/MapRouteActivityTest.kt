@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** R1: the waiting-order and running-order maps (list and map) opened from the main screen's list tabs. */
+/** The waiting-order and running-order maps (list and map) opened from the main screen's list tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MapRouteActivityTest {
     private val h = AppHarness().agreed()

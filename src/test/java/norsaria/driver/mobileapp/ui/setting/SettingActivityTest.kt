@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** O1: settings from the drawer; leaving sends them to the server, and the next start reads them back. */
+/** Settings from the drawer; leaving sends them to the server, and the next start reads them back. */
 /** A tall screen, so that every row of a list is laid out. */
 @Config(qualifiers = "h1600dp")
 @RunWith(RobolectricTestRunner::class)

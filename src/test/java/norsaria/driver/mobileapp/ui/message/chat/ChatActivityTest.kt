@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** O3: the message thread with the company (drawer). */
+/** The message thread with the company (drawer). */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     private val h = AppHarness().agreed()

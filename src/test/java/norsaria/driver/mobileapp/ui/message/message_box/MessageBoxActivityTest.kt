@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** O4: the message box (drawer): received messages, search, and opening a thread. */
+/** The message box (drawer): received messages, search, and opening a thread. */
 @RunWith(RobolectricTestRunner::class)
 class MessageBoxActivityTest {
     private val h = AppHarness().agreed()
