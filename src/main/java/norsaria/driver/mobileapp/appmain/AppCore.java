@@ -91,7 +91,7 @@ public class AppCore
 	 * True only while clearRetroServer is building a new instance.
 	 */
 	private boolean				m_retro_clear = false;
-	private Cache				m_url_http_cache = null;
+	private Cache				m_http_cache = null;
 
 	//====================================================================================================================================================//
 	private LocationManager		m_location_service;
@@ -283,12 +283,7 @@ public class AppCore
 			Gson gson = new GsonBuilder().setLenient().create();
 
 			//1. 캐시 사용을 위해 캐시파일이 저장할 디렉토리와 파일크기를 정수형을 전달하여 Cache 객체를 설정
-			File httpCacheDirectory = new File(getAppCurrentActivity().getCacheDir(), "http_cache");
-			// The cache limit is 50 * 1024 * 1024 = 52,428,800 bytes; every Retrofit instance here
-			// shares this directory.
-			if (null == m_url_http_cache)
-				m_url_http_cache = new Cache(httpCacheDirectory, 50 * 1024 * 1024); // 50MB
-			Cache cache = m_url_http_cache;
+			Cache cache = getHttpCache();
 
 			//2. 캐시가 설정된 OkHttpClient를 빌드
 			ExtensionKt.clearMalformedUrls(cache);
@@ -340,10 +335,7 @@ public class AppCore
 		Gson gson = new GsonBuilder().setLenient().create();
 
 		//1. 캐시 사용을 위해 캐시파일이 저장할 디렉토리와 파일크기를 정수형을 전달하여 Cache 객체를 설정
-		File httpCacheDirectory = new File(getAppCurrentActivity().getCacheDir(), "http_cache");
-		if (null == m_url_http_cache)
-			m_url_http_cache = new Cache(httpCacheDirectory, 50 * 1024 * 1024); // 50MB
-		Cache cache = m_url_http_cache;
+		Cache cache = getHttpCache();
 
 		//2. 캐시가 설정된 OkHttpClient를 빌드
 		ExtensionKt.clearMalformedUrls(cache);
@@ -364,6 +356,15 @@ public class AppCore
 		m_retro_clear = false;
 	}
 
+	// One cache serves every client built here: the shared http_cache directory, limited to
+	// 50 * 1024 * 1024 = 52,428,800 bytes.
+	private Cache getHttpCache()
+	{
+		if (null == m_http_cache)
+			m_http_cache = new Cache(new File(getAppCurrentActivity().getCacheDir(), "http_cache"), 50 * 1024 * 1024); // 50MB
+		return m_http_cache;
+	}
+
 	//====================================================================================================================================================//
 	public IWebEvent getRetroServer(String _url)
 	//====================================================================================================================================================//
@@ -374,12 +375,7 @@ public class AppCore
 		Gson gson = new GsonBuilder().setLenient().create();
 
 		//1. 캐시 사용을 위해 캐시파일이 저장할 디렉토리와 파일크기를 정수형을 전달하여 Cache 객체를 설정
-		if (null == m_url_http_cache)
-		{
-			File httpCacheDirectory = new File(getAppCurrentActivity().getCacheDir(), "http_cache");
-			m_url_http_cache = new Cache(httpCacheDirectory, 50 * 1024 * 1024); // 50MB
-		}
-		Cache cache = m_url_http_cache;
+		Cache cache = getHttpCache();
 
 		//2. 캐시가 설정된 OkHttpClient를 빌드
 		ExtensionKt.clearMalformedUrls(cache);

@@ -1,9 +1,5 @@
-// Stand-in for firebase-perf (not served by any registry): measures nothing, hands the connection or stream back.
+// Stand-in for firebase-perf (not served by any registry): measures nothing, hands the connection back.
 package com.google.firebase.perf.network;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 
 public final class FirebasePerfUrlConnection {
     private FirebasePerfUrlConnection() {
@@ -11,9 +7,5 @@ public final class FirebasePerfUrlConnection {
 
     public static Object instrument(Object connection) {
         return connection;
-    }
-
-    public static InputStream openStream(URL url) throws IOException {
-        return url.openStream();
     }
 }

@@ -400,19 +400,6 @@ class KakaoMapMarkerActivity : BaseActivity(), View.OnClickListener, View.OnTouc
     // =============================
     // 안전한 overlay 제거/추가
     // =============================
-    private fun clearOverlaysSafe() {
-        // Called on the main thread, the work moves to a new thread; called elsewhere, it runs
-        // inline. drawOrder, moveToLocation, removeOrder and removeRunningOrdersSafe follow the
-        // same rule.
-        if (Looper.getMainLooper() == Looper.myLooper()) {
-            thread {
-                clearOverlays()
-            }
-        } else {
-            clearOverlays()
-        }
-    }
-
     // 지도에 그려진 모든 주문 마커/선 제거
     private fun clearOverlays() {
         if (mapView == null) {
