@@ -74,7 +74,7 @@ public class ModelNotification {
 		if (notificationManager != null) {
 			// 채널 ID값은 앱 내에서 알림을 구분하기 위한 ID값 입니다.
 			// 채널 이름은 사용자가 알림 앱설정에서 확인할 수 있습니다.
-			Uri m_sound_res_id = Uri.parse("android.resource://callgo.norsaria.driver.mobileapp/2131755018");
+			Uri m_sound_res_id = Uri.parse("android.resource://callgo.norsaria.driver.mobileapp/" + R.raw.sound_msg);
 			// On Oreo and later a channel's sound cannot be changed once the channel exists, so
 			// the sound URI is folded into the channel id and each sound gets its own channel. The
 			// suffix is added to the field itself, so a second call on the same instance appends
@@ -263,17 +263,17 @@ public class ModelNotification {
 			if(m_sound_type != -1) {
 				switch (m_sound_type) {
 					case 0:
-						m_sound_res_id = Uri.parse("android.resource://callgo.norsaria.driver.mobileapp/2131755018");
+						m_sound_res_id = Uri.parse("android.resource://callgo.norsaria.driver.mobileapp/" + R.raw.sound_msg);
 						break;
 					case 1: {
 						ProjectDevice m_device = new ProjectDevice(m_context);
 						int baecha_idx = m_device.readBaechaSound();
 						if(baecha_idx > 0) {
 							switch (baecha_idx) {
-								case 1: m_sound_res_id = Uri.parse("android.resource://callgo.norsaria.driver.mobileapp/2131755019"); break;
-								case 2: m_sound_res_id = Uri.parse("android.resource://callgo.norsaria.driver.mobileapp/2131755020"); break;
-								case 3: m_sound_res_id = Uri.parse("android.resource://callgo.norsaria.driver.mobileapp/2131755021"); break;
-								case 4: m_sound_res_id = Uri.parse("android.resource://callgo.norsaria.driver.mobileapp/2131755023"); break;
+								case 1: m_sound_res_id = Uri.parse("android.resource://callgo.norsaria.driver.mobileapp/" + R.raw.sound_order1); break;
+								case 2: m_sound_res_id = Uri.parse("android.resource://callgo.norsaria.driver.mobileapp/" + R.raw.sound_order2); break;
+								case 3: m_sound_res_id = Uri.parse("android.resource://callgo.norsaria.driver.mobileapp/" + R.raw.sound_order3); break;
+								case 4: m_sound_res_id = Uri.parse("android.resource://callgo.norsaria.driver.mobileapp/" + R.raw.sound_order5); break;
 								default: m_sound_res_id = null; break;
 							}
 						}
