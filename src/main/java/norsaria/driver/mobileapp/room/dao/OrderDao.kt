@@ -60,7 +60,7 @@ interface OrderDao {
     fun getOrderList(stateCd: Int): Flow<List<OrderModel.Order>>
 
     @Query("SELECT * FROM tbOrder WHERE orderId = :orderId")
-    fun getOrder(orderId: Long): Flow<OrderModel.Order>
+    fun getOrder(orderId: Long): Flow<OrderModel.Order?>
 
     @Query("SELECT stateCd, count(*) as count FROM tbOrder GROUP BY stateCd")
     fun getOrderCount(): Flow<List<OrderModel.OrderCount>>

@@ -51,12 +51,12 @@ class OrderDaoTest {
 
         dao.insertReplace(order.copy(stateCd = 5, shopName = "바뀐 가게"))
         dao.insertAll(listOf(order.copy(stateCd = 2), fullOrder(8)))
-        assertEquals(5, dao.getOrder(7).first().stateCd)
-        assertEquals("바뀐 가게", dao.getOrder(7).first().shopName)
+        assertEquals(5, dao.getOrder(7).first()!!.stateCd)
+        assertEquals("바뀐 가게", dao.getOrder(7).first()!!.shopName)
         assertEquals(2, dao.getOrders().first().size)
 
         dao.update(order.copy(customerCost = 12000))
-        assertEquals(12000, dao.getOrder(7).first().customerCost)
+        assertEquals(12000, dao.getOrder(7).first()!!.customerCost)
     }
 
     @Test
@@ -86,16 +86,16 @@ class OrderDaoTest {
             Order(orderId = 3, stateCd = 6, dateTicks2 = 100, passMin = 9), Order(orderId = 4, stateCd = 2)))
 
         dao.updatePassTime(1000)
-        assertEquals(listOf(2, 15, 9), (1L..3L).map { dao.getOrder(it).first().passMin })
+        assertEquals(listOf(2, 15, 9), (1L..3L).map { dao.getOrder(it).first()!!.passMin })
 
         dao.updateState4(1, 4, 11); dao.updateState5(1, 5, 12); dao.updateState6(1, 6, 13)
-        with(dao.getOrder(1).first()) { assertEquals(listOf(6, 11, 12, 13), listOf(stateCd, dateTicks4, dateTicks5, dateTicks6)) }
+        with(dao.getOrder(1).first()!!) { assertEquals(listOf(6, 11, 12, 13), listOf(stateCd, dateTicks4, dateTicks5, dateTicks6)) }
         dao.updateState(2, 3)
         dao.updateDriverFlag(2, 2); dao.updateDriverFlag(2, 8)
         dao.updateDistanceWithBindOrderCount(2, 1.5f, 2.5f, 3)
-        with(dao.getOrder(2).first()) { assertEquals(listOf<Any>(3, 10, 1.5f, 2.5f, 3), listOf(stateCd, driverOrderFlag, dptDistance, arvDistance, bindOrderCount)) }
+        with(dao.getOrder(2).first()!!) { assertEquals(listOf<Any>(3, 10, 1.5f, 2.5f, 3), listOf(stateCd, driverOrderFlag, dptDistance, arvDistance, bindOrderCount)) }
         dao.updateDistance(2, 4f, 5f)
-        assertEquals(4f, dao.getOrder(2).first().dptDistance)
+        assertEquals(4f, dao.getOrder(2).first()!!.dptDistance)
 
         // a list reload deletes the waiting orders it no longer holds, and only those
         dao.insertReplace(Order(orderId = 5, stateCd = 2))
