@@ -57,7 +57,6 @@ class NotificationHelper(context: Context, private val type: NOTIFICATION_TYPE_C
             putExtra(getString(R.string.key_msg_body), message)
             putExtra(getString(R.string.key_msg_reg_date), regDate)
             putExtra(getString(R.string.key_msg_reg_persn), regPerson)
-            putExtra(getString(R.string.key_target_id), userId)
             putExtra(getString(R.string.key_type_cd), msgType)
             putExtra("targetName", regPerson)
         }
