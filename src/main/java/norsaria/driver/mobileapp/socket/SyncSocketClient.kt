@@ -107,7 +107,7 @@ class SyncSocketClient(
 
                 // 싱크서버소켓접속
                 if (TsUtil.isEmptyString(server_ip) || server_port <= 0) {
-                    server_ip = loginInfo.sync_server_ip
+                    server_ip = loginInfo.real_server_ip
                     server_port = loginInfo.real_server_port
                 }
                 val serverAddr = InetSocketAddress(server_ip, server_port)

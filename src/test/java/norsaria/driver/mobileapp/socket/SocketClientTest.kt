@@ -168,6 +168,17 @@ class SocketClientTest {
         }
     }
 
+    /** Without a sync address or port, the sync client goes to the real server's address and port. */
+    @Test
+    fun syncClientWithoutItsAddressUsesTheRealServers() {
+        ServerSocket(0, 5, InetAddress.getByName("127.0.0.2")).use { raw ->
+            val info = LoginInfo(sync_server_ip = "", sync_server_port = 0, real_server_ip = "127.0.0.2", real_server_port = raw.localPort)
+            SyncSocketClient.Factory.createSocket(owner.lifecycle, prefs, Dispatchers.Default, Dispatchers.IO, info, { }, { }).start()
+            raw.soTimeout = 8000
+            raw.accept().close()
+        }
+    }
+
     @Test
     fun realLoginChatAndLocations() {
         val got = Collections.synchronizedList(mutableListOf<RealPacket.Base>())
