@@ -279,8 +279,8 @@ class MyInfoActivity : BaseActivity() {
 				}
 				// Charts are drawn from the data passed in, not from the cached fields.
 				ctDriverInfoCompleteOrderStatistics.apply {
-					// createOrderCountData plots totalOrderCost and createRecentIncomeData plots
-					// count; each formatter is paired with its builder below.
+					// createOrderCountData plots count and createRecentIncomeData plots
+					// totalOrderCost; each formatter is paired with its builder below.
 					data = createOrderCountData(it)
 					// X values are list positions, not dates; the axis formatter gets the same
 					// list so it can map each index back to its entry.
@@ -302,28 +302,6 @@ class MyInfoActivity : BaseActivity() {
 			// Entries are numbered 0, 1, 2 in list order, so the list order is the order along the
 			// axis. An empty list yields a data set with no points.
 			for (item in dataList.list) {
-				add(Entry(index, item.count.toFloat()))
-				index++
-			}
-		}
-
-		val dataSet = ChartLineDataSet.Builder(entryList)
-			.defaultPointDrawable(ContextCompat.getDrawable(this, R.drawable.chart_unselected))
-			.defaultValueColor(android.R.color.transparent)
-			.highlightedPointDrawable(ContextCompat.getDrawable(this, R.drawable.chart_selected))
-			.highlightedValueColor(ContextCompat.getColor(this, R.color.appThemeColor2))
-			.lineColor(ContextCompat.getColor(this, R.color.appThemeColor3))
-			.valueTextSize(12)
-			.valueTextFormatter(ChartCountFormatter())
-			.valueTypeFace(Typeface.DEFAULT_BOLD)
-			.build()
-		return LineData(dataSet)
-	}
-
-	private fun createOrderCountData(dataList: StatisticsInfoList): LineData {
-		val entryList = ArrayList<Entry>().apply {
-			var index = 0f
-			for (item in dataList.list) {
 				add(Entry(index, item.totalOrderCost.toFloat()))
 				index++
 			}
@@ -337,6 +315,28 @@ class MyInfoActivity : BaseActivity() {
 			.lineColor(ContextCompat.getColor(this, R.color.appThemeColor3))
 			.valueTextSize(12)
 			.valueTextFormatter(ChartValueFormatter())
+			.valueTypeFace(Typeface.DEFAULT_BOLD)
+			.build()
+		return LineData(dataSet)
+	}
+
+	private fun createOrderCountData(dataList: StatisticsInfoList): LineData {
+		val entryList = ArrayList<Entry>().apply {
+			var index = 0f
+			for (item in dataList.list) {
+				add(Entry(index, item.count.toFloat()))
+				index++
+			}
+		}
+
+		val dataSet = ChartLineDataSet.Builder(entryList)
+			.defaultPointDrawable(ContextCompat.getDrawable(this, R.drawable.chart_unselected))
+			.defaultValueColor(android.R.color.transparent)
+			.highlightedPointDrawable(ContextCompat.getDrawable(this, R.drawable.chart_selected))
+			.highlightedValueColor(ContextCompat.getColor(this, R.color.appThemeColor2))
+			.lineColor(ContextCompat.getColor(this, R.color.appThemeColor3))
+			.valueTextSize(12)
+			.valueTextFormatter(ChartCountFormatter())
 			.valueTypeFace(Typeface.DEFAULT_BOLD)
 			.build()
 		return LineData(dataSet)

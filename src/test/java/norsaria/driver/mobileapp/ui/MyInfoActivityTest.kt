@@ -40,8 +40,8 @@ class MyInfoActivityTest {
         }
         val main = h.runUntil(MainActivity::class.java)
         val screen = h.openDrawerItem<MyInfoActivity>(main, R.id.drawer_menu_driver_info)
-        val income = screen.findViewById<LineChart>(R.id.ctDriverInfoCompleteOrderStatistics)
-        val count = screen.findViewById<LineChart>(R.id.ctDrivingStatisticsRecent7DaysIncomeStatistics)
+        val count = screen.findViewById<LineChart>(R.id.ctDriverInfoCompleteOrderStatistics)
+        val income = screen.findViewById<LineChart>(R.id.ctDrivingStatisticsRecent7DaysIncomeStatistics)
         assertTrue(h.waitUntil { points(income) == listOf(15000f) })
         assertEquals(listOf(1f), points(count))
         assertEquals(date("MM/dd", now), label(income, 0))
