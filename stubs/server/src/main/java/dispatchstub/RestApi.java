@@ -133,7 +133,7 @@ final class RestApi implements HttpHandler {
         if (path.equals("/rest/where")) {
             if (!store.appKey.equals(r.s("uak"))) throw new Fail(403, "등록되지 않은 앱입니다.");
             String root = "http://" + DispatchServer.HOST + ":" + srv.restPort();
-            return obj("b_name", store.brandName, "b_rest", root + "/rest", "b_files", root, "b_third", root,
+            return obj("b_name", store.brandName, "b_rest", store.giveRestAddress ? root + "/rest" : null, "b_files", root, "b_third", root,
                     "b_copy", "", "b_notify", "", "is_dev_mode", 0);
         }
         if (path.equals("/rest/recommendation_video")) return GSON.toJsonTree(store.videos);

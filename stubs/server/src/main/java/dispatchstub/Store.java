@@ -339,6 +339,8 @@ public final class Store {
     public String appDownFileName = "";
     public String appKey = "norsaria-driver-app";
     public String brandName = "Dispatch stand-in";
+    /** Whether the address call gives the REST address (b_rest null when not). */
+    public boolean giveRestAddress = true;
     /** Days a safety check stays valid. */
     public int safetyValidDays = 365;
 

@@ -22,6 +22,8 @@ class PreferencesService(
 
     suspend fun getBoolean(key: Preferences.Key<Boolean>, default: Boolean = false): Boolean = get(key) ?: default
 
+    suspend fun getString(key: Preferences.Key<String>, default: String = ""): String = get(key) ?: default
+
     suspend fun <T> putData(key: Preferences.Key<T>, value: T) = withContext(ioContext) {
         prefDataStore.edit { it[key] = value }
     }

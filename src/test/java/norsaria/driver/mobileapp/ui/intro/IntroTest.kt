@@ -73,6 +73,9 @@ class IntroTest {
         val intro = h.start<Intro>(h.nextIntent(input)!!)
         assertEquals(MainActivity::class.java.name, h.waitForNext(intro)!!.component!!.className)
         assertTrue(synchronized(h.server.store()) { h.server.store().drivers[h.driverId]!!.loginKey.isNotEmpty() })
+        // A later start whose address answer names no REST address logs in on the one kept from before.
+        synchronized(h.server.store()) { h.server.store().giveRestAddress = false }
+        assertEquals(MainActivity::class.java.name, h.waitForNext(h.start<Intro>(h.launcherIntent()))!!.component!!.className)
     }
 
     @Test

@@ -227,14 +227,15 @@ class IntroRepository(
         apiInfo.setInfo(response)
 
         val contentType = "application/json".toMediaType()
-        // A new service is built on every call, so later requests use the latest b_rest. Retrofit
-        // rejects a base URL that does not end in "/", which is why one is appended.
+        // A new service is built on every call, so later requests use the latest b_rest, or the
+        // stored one when the response gives none. Retrofit rejects a base URL that does not end
+        // in "/", which is why one is appended.
         // ignoreUnknownKeys lets responses carry extra fields without failing decoding.
         retrofitService = Retrofit.Builder()
             .addConverterFactory(KotlinSerializationConverterFactory.create(Json { ignoreUnknownKeys = true }, contentType))
             .client(okHttpClient)
             .addCallAdapterFactory(ResponseAdapterFactory())
-            .baseUrl("${response.b_rest}/")
+            .baseUrl("${retroUrl.ifBlank { preferencesService.getString(PrefDataStore.BASE_URL_KEY) }}/")
             .build().create(RetrofitService::class.java)
     }
 }
