@@ -1314,14 +1314,14 @@ open class MyService : Hilt_MyService() {
     }
 
     /**
-     * 회사 채팅 수신 알림: 다른 사람의 채팅이면 설정한 채팅 소리(16 미만) 또는 진동(16 이상, 초 = 값 - 16)을 낸다.
+     * 회사 채팅 수신 알림: 다른 사람의 채팅이면 설정한 채팅 소리(11~15: TALK1~TALK5) 또는 진동(16 이상, 초 = 값 - 16)을 낸다.
      */
     private fun realPacketProcessorTask(packet: RealPacket.Base) {
         if (packet !is RealPacket.ChatDriverToClient) return
         if ((loginInfo.company_config_flag and 0x10) > 0) return
         if (packet.chatUserId == loginInfo.driver_key && 1 == packet.chatUserTypeCd) return
         val talkSound = getAppCore()?.appDoc?.mTalkSound ?: return
-        if (16 > talkSound) repository.sound(SoundPlay.SoundType.typeOf(talkSound))
+        if (16 > talkSound) repository.sound(SoundPlay.SoundType.typeOf(SoundPlay.SoundType.TALK1.ordinal + talkSound - 11))
         else repository.vibrate((talkSound - 16) * 1000L)
     }
 

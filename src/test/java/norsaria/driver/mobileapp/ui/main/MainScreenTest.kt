@@ -11,6 +11,7 @@ import com.ncorti.slidetoact.SlideToActView
 import norsaria.driver.mobileapp.AppHarness
 import norsaria.driver.mobileapp.ProjectDevice
 import norsaria.driver.mobileapp.R
+import norsaria.driver.mobileapp.appmain.AppCore
 import norsaria.driver.mobileapp.ui.assign.AssignActivity
 import norsaria.driver.mobileapp.ui.main.fragment.MainChatListTabFragment
 import norsaria.driver.mobileapp.ui.main.fragment.MainOrderListTabFragment
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Chat tab, attendance, drawer, exit, server messages and the auto-assign loop of the main screen. */
@@ -39,6 +41,7 @@ class MainScreenTest {
 
     @Test
     fun companyChatGoesOverTheRealSocket() {
+        ProjectDevice(h.app).writeTalkSound(11)
         val main = r.login()
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(3)!!.select()
         h.settle()
@@ -53,6 +56,10 @@ class MainScreenTest {
         h.server.postChat(h.companyId, "오늘 비 옵니다")
         val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragment_chat_recycler_view)
         assertTrue(h.waitTimed { "오늘 비 옵니다" in AppHarness.texts(list) && "종로 쪽 갑니다" in AppHarness.texts(list) })
+        // The chat sound the setting names (11: 사톡소리-1).
+        val sounds = AppCore.getInstance().javaClass.getDeclaredField("m_sound_manager").apply { isAccessible = true }.get(AppCore.getInstance())
+        val pool = sounds.javaClass.getDeclaredField("m_soundpool").apply { isAccessible = true }.get(sounds) as android.media.SoundPool
+        assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.sound_talk1))
         // Another driver of the company comes online on the real socket: the user list names him.
         val other = h.server.addDriver(h.companyId, "박기사", "01099990000")
         synchronized(h.server.store()) { h.server.store().drivers[other]!!.loginKey = "other-key" }
