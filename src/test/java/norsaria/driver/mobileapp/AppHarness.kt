@@ -178,6 +178,9 @@ class AppHarness {
     companion object {
         const val PHONE = "01012345678"
 
+        /** A private field of the app's own objects (the sound pools a test checks). */
+        fun field(owner: Any, name: String): Any = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
+
         /** The visible texts of a screen, with their view ids where they have one. */
         fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
             if (view.visibility != View.VISIBLE) return out

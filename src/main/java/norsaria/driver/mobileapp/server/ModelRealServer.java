@@ -244,10 +244,10 @@ public class ModelRealServer implements ISocketEventRealServer {
 				// 기사가 보낸 채팅이 아니면?
 				int talkSound = getAppCore().getAppDoc().mTalkSound;
 				
-				// Values 11 to 15 are Talk1 to Talk5. 16 and above vibrate for (value - 16)
+				// Values below 16 play the sound their AppDoc choice carries. 16 and above vibrate for (value - 16)
 				// seconds, e.g. 19 gives 3000 ms, and only while an activity is showing.
 				if( 16 > talkSound ) {
-					getAppCore().playSound(SoundManager.SOUND_TYPE.fromOrdinal(SoundManager.SOUND_TYPE.Talk1.ordinal() + talkSound - 11));
+					getAppCore().playSound((SoundManager.SOUND_TYPE) getAppCore().getAppDoc().mDlgSelListTalkSound.getObject(talkSound).object);
 				} else if( getAppCore().getAppCurrentActivity() != null ) {
 					getAppCore().playVibrate((talkSound - 16) * 1000);
 				}

@@ -36,6 +36,7 @@ import norsaria.driver.mobileapp.event.AppEvent
 import norsaria.driver.mobileapp.event.EventBus
 import norsaria.driver.mobileapp.event.MessageEventBus
 import norsaria.driver.mobileapp.event.ServiceEventBus
+import norsaria.driver.mobileapp.manager.SoundManager
 import norsaria.driver.mobileapp.model.Company
 import norsaria.driver.mobileapp.model.DriverControl
 import norsaria.driver.mobileapp.model.LoginInfo
@@ -1314,14 +1315,15 @@ open class MyService : Hilt_MyService() {
     }
 
     /**
-     * 회사 채팅 수신 알림: 다른 사람의 채팅이면 설정한 채팅 소리(11~15: TALK1~TALK5) 또는 진동(16 이상, 초 = 값 - 16)을 낸다.
+     * 회사 채팅 수신 알림: 다른 사람의 채팅이면 설정한 채팅 소리(16 미만: AppDoc 선택지의 소리) 또는 진동(16 이상, 초 = 값 - 16)을 낸다.
      */
     private fun realPacketProcessorTask(packet: RealPacket.Base) {
         if (packet !is RealPacket.ChatDriverToClient) return
         if ((loginInfo.company_config_flag and 0x10) > 0) return
         if (packet.chatUserId == loginInfo.driver_key && 1 == packet.chatUserTypeCd) return
         val talkSound = getAppCore()?.appDoc?.mTalkSound ?: return
-        if (16 > talkSound) repository.sound(SoundPlay.SoundType.typeOf(SoundPlay.SoundType.TALK1.ordinal + talkSound - 11))
+        val talk = getAppCore()?.appDoc?.mDlgSelListTalkSound?.getObject(talkSound)?.`object` as? SoundManager.SOUND_TYPE
+        if (16 > talkSound) repository.sound(SoundPlay.SoundType.typeOf(talk?.ordinal ?: 0))
         else repository.vibrate((talkSound - 16) * 1000L)
     }
 

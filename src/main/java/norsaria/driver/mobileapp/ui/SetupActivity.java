@@ -2139,7 +2139,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 
 					// Keys below 16 are sounds; higher keys are vibration lengths offset by 16.
 					if(16 > talkSoundPair.key) {
-						getAppCore().playSound(SoundManager.SOUND_TYPE.fromOrdinal(SoundManager.SOUND_TYPE.Talk1.ordinal() + talkSoundPair.key - 11));
+						getAppCore().playSound((SoundManager.SOUND_TYPE) talkSoundPair.object);
 					}
 					else if(getAppCore().getAppCurrentActivity() != null) {
 						// Example: key 18 vibrates for (18 - 16) * 1000 = 2000 ms, and key 16

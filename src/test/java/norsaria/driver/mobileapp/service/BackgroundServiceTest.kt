@@ -1,6 +1,7 @@
 package norsaria.driver.mobileapp.service
 
 import android.os.Vibrator
+import norsaria.driver.mobileapp.AppHarness
 import norsaria.driver.mobileapp.ProjectDevice
 import norsaria.driver.mobileapp.R
 import norsaria.driver.mobileapp.ui.main.MainRun
@@ -89,10 +90,8 @@ class BackgroundServiceTest {
         val vibrator = shadowOf(h.app.getSystemService(Vibrator::class.java))
         assertTrue(h.waitTimed { vibrator.milliseconds == 2000L })
         // The sound the setting names (1: sound_order1), played by the app's sound manager.
-        val sounds = field(norsaria.driver.mobileapp.appmain.AppCore.getInstance(), "m_sound_manager")
-        assertTrue(shadowOf(field(sounds, "m_soundpool") as android.media.SoundPool).wasResourcePlayed(R.raw.sound_order1))
+        val sounds = AppHarness.field(norsaria.driver.mobileapp.appmain.AppCore.getInstance(), "m_sound_manager")
+        assertTrue(shadowOf(AppHarness.field(sounds, "m_soundpool") as android.media.SoundPool).wasResourcePlayed(R.raw.sound_order1))
         main.finish()
     }
-
-    private fun field(owner: Any, name: String): Any = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
 }

@@ -57,9 +57,8 @@ class MainScreenTest {
         val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragment_chat_recycler_view)
         assertTrue(h.waitTimed { "오늘 비 옵니다" in AppHarness.texts(list) && "종로 쪽 갑니다" in AppHarness.texts(list) })
         // The chat sound the setting names (11: 사톡소리-1).
-        val sounds = AppCore.getInstance().javaClass.getDeclaredField("m_sound_manager").apply { isAccessible = true }.get(AppCore.getInstance())
-        val pool = sounds.javaClass.getDeclaredField("m_soundpool").apply { isAccessible = true }.get(sounds) as android.media.SoundPool
-        assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.sound_talk1))
+        val sounds = AppHarness.field(AppCore.getInstance(), "m_sound_manager")
+        assertTrue(shadowOf(AppHarness.field(sounds, "m_soundpool") as android.media.SoundPool).wasResourcePlayed(R.raw.sound_talk1))
         // Another driver of the company comes online on the real socket: the user list names him.
         val other = h.server.addDriver(h.companyId, "박기사", "01099990000")
         synchronized(h.server.store()) { h.server.store().drivers[other]!!.loginKey = "other-key" }
